@@ -1,0 +1,5 @@
+package com.example.maidumall.redBag;
+
+public interface IRedBag {
+    void getRedBagSuccess(boolean b);
+}
