@@ -136,7 +136,7 @@ public class GlobalApp extends Application {
         // Crash reports go under MaiDuMall/crash on external storage, and each report is also
         // logged at error level.
         CrashUtils.init(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "MaiDuMall" + File.separator + "crash",
-                (crashInfo, e) -> LogUtils.e(crashInfo));
+                crashInfo -> LogUtils.e(crashInfo));
     }
 
     /**

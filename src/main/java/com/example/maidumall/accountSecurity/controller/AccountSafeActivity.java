@@ -67,7 +67,7 @@ public class AccountSafeActivity extends BaseActivity {
                 if (userInfoBean == null || !userInfoBean.isStatus()) {
                     IntentUtil.get().goActivity(AccountSafeActivity.this, LoginActivity.class);
                 } else {
-                    IntentUtil.get().goActivity(AccountSafeActivity.this, RealNameActivity.class);
+                    IntentUtil.get().goActivity(AccountSafeActivity.this, RealNameAuthenticationActivity.class);
                 }
                 break;
             case R.id.account_safe_revise_tel: {

@@ -159,6 +159,8 @@ public class AfterSaleDetailsActivity extends BaseActivity {
     TextView serviceDetailsCopyAddress;
     @BindView(R.id.service_details_copy_number)
     TextView serviceDetailsCopyNumber;
+    @BindView(R.id.service_details_message)
+    TextView serviceDetailsMessage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -367,7 +367,7 @@ public class AfterSalesReturnRefundActivity extends BaseActivity {
                         }
                         for (String url : list) {
                             imgUrl.add(url);
-                            LocalMedia media = new LocalMedia(url, 0, 0, PictureMimeType.getImageMimeType(url));
+                            LocalMedia media = new LocalMedia(0, url, url, null, null, 0, 0, PictureMimeType.getImageMimeType(url), 0, 0, 0, 0, 0);
                             selectList.add(media);
                         }
                         // The video is inserted at index 0 after the images are added, giving
@@ -376,7 +376,7 @@ public class AfterSalesReturnRefundActivity extends BaseActivity {
                         if (afterSaleInfoBean.getData().getReturn_video() != null && !afterSaleInfoBean.getData().getReturn_video().isEmpty()) {
                             video = afterSaleInfoBean.getData().getReturn_video();
                             long playTime = MyUtil.getPlayTime(video);
-                            LocalMedia media = new LocalMedia(video, playTime, 0, "video/mp4");
+                            LocalMedia media = new LocalMedia(0, video, video, null, null, playTime, 0, "video/mp4", 0, 0, 0, 0, 0);
                             selectList.add(0, media);
                         }
                         uploadImgAdapter.setList(selectList);

@@ -161,6 +161,8 @@ public class OrderDetailsActivity extends BaseActivity {
     ImageView orderDetailsHeaderBack;
     @BindView(R.id.order_details_pay_tip)
     TextView orderDetailsPayTip;
+    @BindView(R.id.order_line_header)
+    LinearLayout orderLineHeader;
     /**
      * Counts down the payment window. It is rebuilt on each successful load and cancelled on pause
      * and destroy.

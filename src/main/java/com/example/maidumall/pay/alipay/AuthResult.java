@@ -1,0 +1,62 @@
+package com.example.maidumall.pay.alipay;
+
+import java.util.Map;
+
+/**
+ * Result map of Alipay's AuthTask.authV2: resultStatus, memo, and a result string of key=value pairs joined by "&"
+ * that holds result_code ("200" = authorised), auth_code and alipay_open_id.
+ */
+public class AuthResult {
+
+    private String resultStatus;
+    private String result;
+    private String memo;
+    private String resultCode;
+    private String authCode;
+    private String alipayOpenId;
+
+    /** removeBrackets: 去掉 result 中各值两边的引号 */
+    public AuthResult(Map<String, String> rawResult, boolean removeBrackets) {
+        if (rawResult == null) {
+            return;
+        }
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
+        memo = rawResult.get("memo");
+        if (result == null) {
+            return;
+        }
+        for (String pair : result.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq < 0) {
+                continue;
+            }
+            String key = pair.substring(0, eq);
+            String value = pair.substring(eq + 1);
+            if (removeBrackets && value.length() >= 2 && value.startsWith("\"") && value.endsWith("\"")) {
+                value = value.substring(1, value.length() - 1);
+            }
+            if ("result_code".equals(key)) {
+                resultCode = value;
+            } else if ("auth_code".equals(key)) {
+                authCode = value;
+            } else if ("alipay_open_id".equals(key)) {
+                alipayOpenId = value;
+            }
+        }
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResultCode() {
+        return resultCode;
+    }
+
+    @Override
+    public String toString() {
+        return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "};authCode={"
+                + authCode + "};alipayOpenId={" + alipayOpenId + "}";
+    }
+}

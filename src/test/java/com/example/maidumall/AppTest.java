@@ -1,0 +1,169 @@
+package com.example.maidumall;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.example.maidumall.common.util.SPUtils;
+import com.example.maidumall.mine.model.UserInfoBean;
+import com.example.maidumall.pushMessage.model.MyPreferences;
+import com.example.shopserver.ShopServer;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/**
+ * Base of the tests: drives the real screens as a user does, against the shop server in this JVM.
+ */
+@RunWith(ShopTestRunner.class)
+public abstract class AppTest {
+
+    private static final OkHttpClient HTTP = new OkHttpClient();
+    private static int lastPhone;
+
+    protected static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper until no message, network reply included, has come for a while. */
+    protected static void settle() {
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + 10_000;
+        while (System.currentTimeMillis() < end) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 150) {
+                return;
+            }
+            sleep(10);
+        }
+    }
+
+    /** Runs the main looper until the condition holds; false after 10 s. */
+    protected static boolean waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) {
+                    return false;
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                sleep(10);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        settle();
+        return true;
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Starts the screen with the intent its caller builds, and lets it load. */
+    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type) {
+        return launch(type, new Intent(app(), type));
+    }
+
+    /** The screen that the activity started last, checked to be of the given type, and launched. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
+        }
+        return launch(type, intent);
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected static void click(View view) {
+        if (!view.performClick()) {
+            throw new AssertionError("nothing handles a click on " + view);
+        }
+        settle();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** A phone number no other test has used in this JVM. */
+    protected static String newPhone() {
+        return "1380000" + String.format("%04d", ++lastPhone);
+    }
+
+    /**
+     * Signs a new user in as the app does after LoginActivity: the code the server sent, the token it
+     * returns, and the user info stored under "token" and "UserInfo"; privacy consent is given.
+     */
+    protected static String signIn() {
+        String phone = newPhone();
+        post("send_sms", "mobile", phone);
+        String code = ShopServer.store().code(phone);
+        String token = post("login", "mobile", phone, "verify_code", code).getString("data");
+        String info = call(new Request.Builder().url(api("user/get_userinfo")).header("token", token).build());
+        SPUtils.setValue(app(), "token", token);
+        SPUtils.setObject(app(), "UserInfo", JSON.parseObject(info, UserInfoBean.class));
+        MyPreferences.getInstance(app()).setAgreePrivacyAgreement(true);
+        return token;
+    }
+
+    protected static String api(String path) {
+        return "https://test.shop.example/api/v1/" + path;
+    }
+
+    /** A form POST to the server, as the app sends it, with the stored token. */
+    protected static JSONObject post(String path, String... params) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < params.length; i += 2) {
+            form.add(params[i], params[i + 1]);
+        }
+        Request.Builder request = new Request.Builder().url(api(path)).post(form.build());
+        String token = SPUtils.getValue(app(), "token", String.class);
+        if (token != null) {
+            request.header("token", token);
+        }
+        return JSON.parseObject(call(request.build()));
+    }
+
+    private static String call(Request request) {
+        try (okhttp3.Response response = HTTP.newCall(request).execute()) {
+            return response.body().string();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
