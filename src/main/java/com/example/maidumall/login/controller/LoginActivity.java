@@ -164,7 +164,7 @@ public class LoginActivity extends BaseActivity {
                                                         // set up only after the user info comes back with a
                                                         // good status.
                                                         if (userInfoBean.isStatus()){
-
+                                                            SPUtils.setObject(LoginActivity.this, "UserInfo", userInfoBean);
                                                             MyPreferences.getInstance(LoginActivity.this).setAgreePrivacyAgreement(true);
                                                             // UMHelper receives the MD5 of the user id, not the
                                                             // raw id.
