@@ -15,12 +15,17 @@ import com.example.maidumall.common.util.SPUtils;
 import com.example.maidumall.mine.model.UserInfoBean;
 import com.example.maidumall.pushMessage.model.MyPreferences;
 import com.example.shopserver.ShopServer;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpHeaders;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import okhttp3.FormBody;
@@ -35,6 +40,18 @@ public abstract class AppTest {
 
     private static final OkHttpClient HTTP = new OkHttpClient();
     private static int lastPhone;
+    private static long lastClick;
+
+    /**
+     * Each test starts as a fresh process would: OkGo is a singleton that outlives a test in this JVM,
+     * and a token header added by an earlier sign-in would still go with every request.
+     */
+    @Before
+    public void forgetEarlierSignIns() throws Exception {
+        Field headers = HttpHeaders.class.getDeclaredField("headersMap");
+        headers.setAccessible(true);
+        ((Map<?, ?>) headers.get(OkGo.getInstance().getCommonHeaders())).clear();
+    }
 
     protected static Context app() {
         return RuntimeEnvironment.getApplication();
@@ -105,7 +122,12 @@ public abstract class AppTest {
         click(activity.findViewById(id));
     }
 
+    /** A user's tap; taps are spaced, as the app drops those within 500 ms of the last (OnClickUtil). */
     protected static void click(View view) {
+        if (System.currentTimeMillis() - lastClick < 550) {
+            sleep(550);
+        }
+        lastClick = System.currentTimeMillis();
         if (!view.performClick()) {
             throw new AssertionError("nothing handles a click on " + view);
         }

@@ -33,18 +33,18 @@ public class LoginTest extends ShellBase {
         Button getCode = login.findViewById(R.id.btn_get_code);
         String phone = newPhone();
         type(login, R.id.et_login_tel, phone);
-        tap(login, R.id.btn_get_code);
+        click(login, R.id.btn_get_code);
         assertEquals("请同意用户隐私协议", toast());
         assertNull(SERVER.code(phone));
 
-        tap(login, R.id.user_is_agree_rb);
+        click(login, R.id.user_is_agree_rb);
         assertTrue(((RadioButton) login.findViewById(R.id.user_is_agree_rb)).isChecked());
         type(login, R.id.et_login_tel, "1381234");
-        tap(login, R.id.btn_get_code);
+        click(login, R.id.btn_get_code);
         assertEquals("请输入正确手机号", toast());
 
         type(login, R.id.et_login_tel, phone);
-        tap(login, R.id.btn_get_code);
+        click(login, R.id.btn_get_code);
         assertTrue(waitFor(() -> "验证码已发送".equals(toast())));
         assertTrue(SERVER.code(phone).matches("\\d{6}"));
         assertFalse(getCode.isEnabled());
@@ -57,7 +57,7 @@ public class LoginTest extends ShellBase {
 
         String other = newPhone();                    // another number gets its own code
         type(login, R.id.et_login_tel, other);
-        tap(login, R.id.btn_get_code);
+        click(login, R.id.btn_get_code);
         assertTrue(waitFor(() -> SERVER.code(other) != null));
         assertNotNull(SERVER.code(phone));
     }
@@ -66,21 +66,21 @@ public class LoginTest extends ShellBase {
     public void signInWithTheCode() {
         LoginActivity login = launch(LoginActivity.class);
         String phone = newPhone();
-        tap(login, R.id.user_is_agree_rb);
+        click(login, R.id.user_is_agree_rb);
         type(login, R.id.et_login_tel, phone);
-        tap(login, R.id.btn_get_code);
+        click(login, R.id.btn_get_code);
         assertTrue(waitFor(() -> SERVER.code(phone) != null));
         String code = SERVER.code(phone);
         String wrong = code.substring(0, 5) + (code.charAt(5) == '0' ? '1' : '0');
 
         type(login, R.id.et_login_sms, wrong);
-        tap(login, R.id.btn_login);
+        click(login, R.id.btn_login);
         assertTrue(waitFor(() -> "验证码错误".equals(toast())));
         assertFalse(login.isFinishing());
         assertNull(SPUtils.getValue(app(), "token", String.class));
 
         type(login, R.id.et_login_sms, code);
-        tap(login, R.id.btn_login);
+        click(login, R.id.btn_login);
         assertTrue(waitFor(login::isFinishing));
         String token = SPUtils.getValue(app(), "token", String.class);
         assertEquals(phone, SERVER.userByToken(token).phone());
@@ -98,7 +98,7 @@ public class LoginTest extends ShellBase {
     @Test
     public void leaveTheLoginScreen() {
         LoginActivity login = launch(LoginActivity.class);
-        tap(login, R.id.login_close);
+        click(login, R.id.login_close);
         assertTrue(login.isFinishing());
         assertEquals(MainActivity.class.getName(), started(login));
 

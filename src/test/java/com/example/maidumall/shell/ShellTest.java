@@ -103,7 +103,7 @@ public class ShellTest extends ShellBase {
         UserAgreementActivity page = next(splash, UserAgreementActivity.class);
         assertEquals("file:///android_asset/user_agreement.html", loaded(page));
         assertTrue(read(app().getAssets().open("user_agreement.html")).contains("用户协议"));
-        tap(page, R.id.user_agreement_btn_back);
+        click(page, R.id.user_agreement_btn_back);
         assertTrue(page.isFinishing());
 
         click(dialog.findViewById(R.id.tv_user_privacy));
@@ -114,9 +114,9 @@ public class ShellTest extends ShellBase {
 
         // The login screen links to the same pages.
         LoginActivity login = launch(LoginActivity.class);
-        tap(login, R.id.tv_user_agreement);
+        click(login, R.id.tv_user_agreement);
         assertEquals("file:///android_asset/user_agreement.html", loaded(next(login, UserAgreementActivity.class)));
-        tap(login, R.id.tv_user_privacy);
+        click(login, R.id.tv_user_privacy);
         assertEquals(url, loaded(next(login, UserAgreementActivity.class)));
     }
 
