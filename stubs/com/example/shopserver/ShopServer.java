@@ -68,6 +68,10 @@ public final class ShopServer {
         this.store = store;
         // The areas of endpoints, one line each.
         AuthApi.register(this);
+        MineApi.register(this);
+        AccountApi.register(this);
+        OssApi.register(this);
+        NoticeApi.register(this);
     }
 
     /** Starts the server unless one already runs in this JVM. */

@@ -56,6 +56,19 @@ public final class Store {
         return user;
     }
 
+    /** Moves the user to a new phone number (signing in with the old one makes a new user). */
+    public synchronized void changePhone(User user, String phone) {
+        users.remove(user.phone());
+        user.info.put("phone", phone);
+        users.put(phone, user);
+    }
+
+    /** Removes a cancelled account and the tokens that name it. */
+    public synchronized void remove(User user) {
+        users.remove(user.phone());
+        tokens.values().removeIf(u -> u == user);
+    }
+
     /** A new random token naming the user; earlier tokens stay valid. */
     public synchronized String newToken(User user) {
         String token = new BigInteger(130, random).toString(32);
