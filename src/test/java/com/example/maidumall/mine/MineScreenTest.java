@@ -2,9 +2,16 @@ package com.example.maidumall.mine;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.example.maidumall.AppTest;
+import com.example.maidumall.common.util.SPUtils;
+import com.example.maidumall.mine.model.UserInfoBean;
+import com.example.shopserver.ShopServer;
+import com.example.shopserver.User;
 
 /**
  * Base of the mine and account tests: taps as a user does (the screens drop a click that comes within
@@ -29,6 +36,30 @@ public abstract class MineScreenTest extends AppTest {
         }
         lastTap = System.currentTimeMillis();
         click(view);
+    }
+
+    /** Signs a new user in (AppTest.signIn) and returns them as the server keeps them. */
+    protected static User signedInUser() {
+        signIn();
+        return ShopServer.store().user(((UserInfoBean) SPUtils.getObject(app(), "UserInfo")).getData().getPhone());
+    }
+
+    /** Binds a debit card for the signed-in user as the card screen does (pay/account_bind). */
+    protected static JSONObject bindCard(String name, String idCard, String number, String bank) {
+        return post("pay/account_bind", "card_name", name, "cert_id", idCard, "card_id", number,
+                "bank_name", bank, "phone", "13911112222");
+    }
+
+    /** The row views of a list, laid out. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    protected static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** The signed-in user's profile as the server has it (user/get_userinfo). */

@@ -93,11 +93,11 @@ public class BalanceActivity extends BaseActivity {
                             tvBalance.setText("¥" + seleceMeberBean.getData().getHf_money());
                             tvBalanceAll.setText("¥" + seleceMeberBean.getData().getAll_money());
                             tvBalanceFreeze.setText("¥" + seleceMeberBean.getData().getMd_money());
-                            // Parsed from md_money, the same value shown in tvBalanceFreeze.
+                            // Parsed from hf_money, the balance shown in tvBalance and withdrawn.
                             // Float.valueOf throws on null or non-numeric text. For example,
                             // "12.50" gives 12.5f and shows the tip, while "0" gives 0.0f and
                             // hides it.
-                            balance = Float.valueOf(seleceMeberBean.getData().getMd_money());
+                            balance = Float.valueOf(seleceMeberBean.getData().getHf_money());
                             tvBindCardTip.setVisibility(balance > 0 ? View.VISIBLE : View.GONE);
                         } else {
                             ToastUtil.showShortToast(seleceMeberBean == null ? "获取数据失败，请重试" : seleceMeberBean.getMsg());
@@ -167,7 +167,7 @@ public class BalanceActivity extends BaseActivity {
                 IntentUtil.get().goActivity(this, BalanceListActivity.class);
                 break;
             case R.id.cash_out:
-                // Uses the balance parsed from md_money, so it is 0 before the member query
+                // Uses the balance parsed from hf_money, so it is 0 before the member query
                 // returns or if it failed.
                 if (balance > 0) {
                     cashOut();

@@ -69,7 +69,8 @@ public class BalanceListActivity extends BaseActivity {
         initEvent();
     }
     private void netWork() {
-        GetRequest<String> tGetRequest = OkGo.<String>get("https://test.shop.example/api/v1/user/get_user_money");
+        GetRequest<String> tGetRequest = OkGo.<String>get("https://test.shop.example/api/v1/user/get_user_money")
+                .params("page", currentPage);
         tGetRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
