@@ -42,6 +42,7 @@ public final class MineApi {
         server.route("user/get_user_money", req -> ledger(req, false));
         server.route("user/get_lock_money", req -> ledger(req, true));
         server.route("order/get_order_number", MineApi::ordersOfTrade);
+        server.route("/items/cooperation", req -> Reply.html(COOPERATION));
     }
 
     /**
@@ -192,4 +193,17 @@ public final class MineApi {
         }
         return Reply.fail("没有这笔记录");
     }
+
+    private static final String COOPERATION = "<!DOCTYPE html>\n"
+            + "<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
+            + "<title>商务合作</title></head><body>\n"
+            + "<h2>商务合作</h2>\n"
+            + "<p>麦都商城欢迎品牌商、供应商与服务商入驻合作，共同为用户提供正品好物与购物红包。</p>\n"
+            + "<h3>合作方式</h3>\n"
+            + "<ul><li>品牌入驻：开设品牌专区，参与限时秒杀与红包活动。</li>\n"
+            + "<li>供应链合作：提供货源与仓配服务。</li>\n"
+            + "<li>营销合作：联合推广与会员权益。</li></ul>\n"
+            + "<h3>联系我们</h3>\n"
+            + "<p>邮箱：business@shop.example（工作日 9:00-18:00 回复）</p>\n"
+            + "</body></html>\n";
 }

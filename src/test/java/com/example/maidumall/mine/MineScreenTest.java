@@ -2,6 +2,7 @@ package com.example.maidumall.mine;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +36,12 @@ public abstract class MineScreenTest extends AppTest {
             }
         }
         lastTap = System.currentTimeMillis();
-        click(view);
+        if (view instanceof CompoundButton) {
+            view.performClick();  // a switch turns over, with no click listener
+            settle();
+        } else {
+            click(view);
+        }
     }
 
     /** Signs a new user in (AppTest.signIn) and returns them as the server keeps them. */
