@@ -38,7 +38,7 @@ public class BalanceTest extends MineScreenTest {
         User user = signedInUser();
         MineApi.bonus(user, 2, "12.50", "RB000101", "MD000101", "MD000102");
         MineApi.bonus(user, 3, "7.50", "SH000101");
-        BalanceActivity balance = launch(BalanceActivity.class,
+        BalanceActivity balance = open(BalanceActivity.class,
                 new Intent(app(), BalanceActivity.class).putExtra("balance", "¥20.00"));
         assertEquals("¥20.00", text(balance, R.id.tv_balance));
         assertEquals("¥20.00", text(balance, R.id.tv_balance_all));
@@ -57,7 +57,7 @@ public class BalanceTest extends MineScreenTest {
 
         // M9: the records, newest first.
         tap(balance, R.id.balance_details);
-        BalanceListActivity list = next(balance, BalanceListActivity.class);
+        BalanceListActivity list = openNext(balance, BalanceListActivity.class);
         RecyclerView rows = list.findViewById(R.id.balance_rec);
         assertEquals(3, rows.getAdapter().getItemCount());
         assertEquals("奖金提现", text(row(rows, 0), R.id.item_balance_name));
@@ -67,7 +67,7 @@ public class BalanceTest extends MineScreenTest {
 
         // M10: a red-bag record and its two orders; the withdrawal has none.
         tap(row(rows, 2));
-        BalanceDetailsActivity details = next(list, BalanceDetailsActivity.class);
+        BalanceDetailsActivity details = openNext(list, BalanceDetailsActivity.class);
         assertEquals("红包奖金", text(details, R.id.tv_name_details));
         assertEquals("¥12.50", text(details, R.id.balance_money));
         assertEquals("红包单号", text(details, R.id.order_name));
@@ -80,7 +80,7 @@ public class BalanceTest extends MineScreenTest {
         assertEquals(OrderDetailsActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("MD000102", order.getStringExtra("order_number"));
         tap(row(rows, 0));
-        details = next(list, BalanceDetailsActivity.class);
+        details = openNext(list, BalanceDetailsActivity.class);
         assertEquals("-20.00", text(details, R.id.tv_price_details));
         assertEquals(View.GONE, details.findViewById(R.id.line_order).getVisibility());
     }
@@ -90,7 +90,7 @@ public class BalanceTest extends MineScreenTest {
         User user = signedInUser();
         MineApi.voucher(user, 4, "30.00", "RB000201");
         MineApi.voucher(user, 1, "-18.00", "PAY000201", "MD000201", "MD000202");
-        LockMoneyListActivity list = launch(LockMoneyListActivity.class);
+        LockMoneyListActivity list = open(LockMoneyListActivity.class);
         RecyclerView rows = list.findViewById(R.id.lock_money_rec);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("代金券支付", text(row(rows, 0), R.id.item_balance_name));
@@ -99,12 +99,12 @@ public class BalanceTest extends MineScreenTest {
         assertEquals("+30.00", text(row(rows, 1), R.id.item_balance_price));
 
         tap(row(rows, 0));
-        LockMoneyDetailsActivity details = next(list, LockMoneyDetailsActivity.class);
+        LockMoneyDetailsActivity details = openNext(list, LockMoneyDetailsActivity.class);
         assertEquals("PAY000201", text(details, R.id.transaction_number));
         assertEquals("¥12.00", text(details, R.id.lock_money_money));
         assertEquals("MD000201", text(row(details.findViewById(R.id.order_lock_rec), 0), R.id.order_id));
         tap(row(rows, 1));
-        details = next(list, LockMoneyDetailsActivity.class);
+        details = openNext(list, LockMoneyDetailsActivity.class);
         assertEquals("红包转代金券", text(details, R.id.lock_money_name));
         assertEquals(View.GONE, details.findViewById(R.id.line_lock_order).getVisibility());
     }

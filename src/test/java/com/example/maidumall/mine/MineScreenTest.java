@@ -1,6 +1,7 @@
 package com.example.maidumall.mine;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import com.example.maidumall.AppTest;
 import com.example.maidumall.common.util.SPUtils;
 import com.example.maidumall.mine.model.UserInfoBean;
 import com.example.shopserver.ShopServer;
+import com.lzy.okgo.OkGo;
 import com.example.shopserver.User;
 
 /**
@@ -38,10 +40,34 @@ public abstract class MineScreenTest extends AppTest {
         lastTap = System.currentTimeMillis();
         if (view instanceof CompoundButton) {
             view.performClick();  // a switch turns over, with no click listener
-            settle();
         } else {
             click(view);
         }
+        awaitReplies();
+    }
+
+    /** Starts a screen as AppTest.launch does and waits for its requests' replies. */
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = launch(type, intent);
+        awaitReplies();
+        return activity;
+    }
+
+    protected static <T extends Activity> T open(Class<T> type) {
+        return open(type, new Intent(app(), type));
+    }
+
+    /** The screen the activity started last, opened (AppTest.next), with its replies. */
+    protected static <T extends Activity> T openNext(Activity from, Class<T> type) {
+        T activity = next(from, type);
+        awaitReplies();
+        return activity;
+    }
+
+    /** Waits until the app's requests (OkGo's client) have all been answered and their replies handled. */
+    protected static void awaitReplies() {
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
+                && OkGo.getInstance().getOkHttpClient().dispatcher().queuedCallsCount() == 0);
     }
 
     /** Signs a new user in (AppTest.signIn) and returns them as the server keeps them. */

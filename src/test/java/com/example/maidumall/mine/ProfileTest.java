@@ -38,7 +38,7 @@ public class ProfileTest extends MineScreenTest {
     public void showsProfileChangesAvatarAndNickname() throws Exception {
         signIn();
         UserInfoBean info = (UserInfoBean) SPUtils.getObject(app(), "UserInfo");
-        PersonDataActivity person = launch(PersonDataActivity.class,
+        PersonDataActivity person = open(PersonDataActivity.class,
                 new Intent(app(), PersonDataActivity.class).putExtra("UserInfoBean", info));
         String nickname = info.getData().getNickname();
         assertEquals(info.getData().getPhone(), text(person, R.id.person_data_name));
@@ -68,7 +68,7 @@ public class ProfileTest extends MineScreenTest {
         // M6: an empty nickname is refused; a new one is saved and handed back.
         tap(person, R.id.person_data_line_nickname);
         ShadowActivity.IntentForResult edit = shadowOf(person).getNextStartedActivityForResult();
-        ReviseNameActivity revise = launch(ReviseNameActivity.class, edit.intent);
+        ReviseNameActivity revise = open(ReviseNameActivity.class, edit.intent);
         assertEquals(nickname, text(revise, R.id.revise_name_edit));
         tap(revise, R.id.revise_name_clear);
         tap(revise, R.id.revise_name_commit);

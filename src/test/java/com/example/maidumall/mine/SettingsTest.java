@@ -30,7 +30,7 @@ public class SettingsTest extends MineScreenTest {
     public void privacySwitchesTurnOverOnTheServer() {
         signIn();
         UserInfoBean.DataBean info = ((UserInfoBean) SPUtils.getObject(app(), "UserInfo")).getData();
-        PrivacyActivity privacy = launch(PrivacyActivity.class, new Intent(app(), PrivacyActivity.class)
+        PrivacyActivity privacy = open(PrivacyActivity.class, new Intent(app(), PrivacyActivity.class)
                 .putExtra("contacts_show_order_details", info.getContacts_show_order_details())
                 .putExtra("may_show_order_details", info.getMay_show_order_details()));
         Switch friends = privacy.findViewById(R.id.privacy_switch_friend);
@@ -57,12 +57,12 @@ public class SettingsTest extends MineScreenTest {
     @Test
     public void showsCouponsAndTheBusinessPage() throws Exception {
         signIn();
-        CouponActivity coupons = launch(CouponActivity.class);
+        CouponActivity coupons = open(CouponActivity.class);
         assertEquals(View.VISIBLE, coupons.findViewById(R.id.coupon_blank).getVisibility());
         tap(coupons, R.id.coupon_back);
         assertTrue(coupons.isFinishing());
 
-        BusinessActivity business = launch(BusinessActivity.class);
+        BusinessActivity business = open(BusinessActivity.class);
         String url = shadowOf((WebView) business.findViewById(R.id.business_webview)).getLastLoadedUrl();
         assertEquals("https://test.shop.example/items/cooperation", url);
         try (okhttp3.Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
