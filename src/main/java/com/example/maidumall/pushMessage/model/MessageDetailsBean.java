@@ -63,9 +63,10 @@ public class MessageDetailsBean {
             private String short_describes;
             private String describes;
             /**
-             * After-sale notices: the service order number.
+             * After-sale notices: the service order's return id, which the tap hands to the
+             * after-sale screen as its int "returnId".
              */
-            private String code_number;
+            private int code_number;
             private String image;
             /**
              * Red-bag notices: the code of the red-bag group.
@@ -104,11 +105,11 @@ public class MessageDetailsBean {
                 this.describes = describes;
             }
 
-            public String getCode_number() {
+            public int getCode_number() {
                 return code_number;
             }
 
-            public void setCode_number(String code_number) {
+            public void setCode_number(int code_number) {
                 this.code_number = code_number;
             }
 
