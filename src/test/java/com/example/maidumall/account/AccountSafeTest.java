@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.widget.EditText;
 
 import com.example.maidumall.R;
 import com.example.maidumall.accountSecurity.controller.AccountSafeActivity;
@@ -26,10 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** M19-M21, M23: account security, changing the bound phone with SMS codes, cancelling the account. */
 public class AccountSafeTest extends MineScreenTest {
-
-    private static void type(android.app.Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
     @Test
     public void changesTheBoundPhone() {

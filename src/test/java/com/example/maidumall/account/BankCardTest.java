@@ -3,9 +3,7 @@ package com.example.maidumall.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -24,10 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** M22, M24-M26, M28: real-name authentication with a debit card, the bank card, its default, unbinding. */
 public class BankCardTest extends MineScreenTest {
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
     /** Types a card number, leaves the field (the bank lookup), then types the bank's phone. */
     private static void enterCard(BankCardAuthenticationActivity bind, String number) {

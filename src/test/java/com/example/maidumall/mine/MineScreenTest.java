@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,8 +18,9 @@ import com.lzy.okgo.OkGo;
 import com.example.shopserver.User;
 
 /**
- * Base of the mine and account tests: taps as a user does (the screens drop a click that comes within
- * 500 ms, real time, of the one before, so a tap waits for that to pass), and the server's profile.
+ * Base of the mine and account tests: taps and typing as a user does (the screens drop a click that
+ * comes within 500 ms, real time, of the one before, so a tap waits for that to pass), waiting for the
+ * replies; list rows; the signed-in user and their profile on the server.
  */
 public abstract class MineScreenTest extends AppTest {
 
@@ -44,6 +46,10 @@ public abstract class MineScreenTest extends AppTest {
             click(view);
         }
         awaitReplies();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Starts a screen as AppTest.launch does and waits for its requests' replies. */
@@ -82,7 +88,7 @@ public abstract class MineScreenTest extends AppTest {
                 "bank_name", bank, "phone", "13911112222");
     }
 
-    /** The row views of a list, laid out. */
+    /** A row of a list, laid out. */
     protected static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.example.maidumall.R;
 import com.example.maidumall.common.util.SPUtils;
@@ -74,7 +73,7 @@ public class ProfileTest extends MineScreenTest {
         tap(revise, R.id.revise_name_commit);
         assertEquals("昵称不能为空", toast());
         assertFalse(revise.isFinishing());
-        ((EditText) revise.findViewById(R.id.revise_name_edit)).setText("麦小都");
+        type(revise, R.id.revise_name_edit, "麦小都");
         tap(revise, R.id.revise_name_commit);
         assertTrue(revise.isFinishing());
         assertEquals("麦小都", profile().getString("nickname"));
