@@ -592,9 +592,9 @@ public class HomePageFragment extends BaseFragment {
 
                             // Screening times arrive in seconds. The 1000L multiply is done in
                             // long, so large second values cannot overflow int. With unit 1000 the
-                            // span comes back in seconds; for example, now_time 1000 and time_end
-                            // 4600 give 3600.
-                            defferenttime = TimeUtils.getTimeSpan(dataBeans.get(0).getScreening().getNow_time() * 1000L, dataBeans.get(0).getScreening().getTime_end() * 1000L, 1000);
+                            // span (first minus second) comes back in seconds; for example,
+                            // time_end 4600 and now_time 1000 give 3600.
+                            defferenttime = TimeUtils.getTimeSpan(dataBeans.get(0).getScreening().getTime_end() * 1000L, dataBeans.get(0).getScreening().getNow_time() * 1000L, 1000);
                             // getSeckill runs on every resume and refresh, but only the first
                             // success starts the tick loop. Later successes just overwrite
                             // defferenttime, and the running loop picks up the new value on its
@@ -663,7 +663,10 @@ public class HomePageFragment extends BaseFragment {
      * 获取新品
      */
     private void getNewGoods() {
-        OkGo.<String>get("https://test.mall.example/api/v1/home/get_new").params("page", currentPage).execute(new StringCallback() {
+        // The reply is handled by the page it answers: the first show of the tab sends page 1
+        // twice (setUserVisibleHint and onResume), and each reply must replace the list.
+        int page = currentPage;
+        OkGo.<String>get("https://test.mall.example/api/v1/home/get_new").params("page", page).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("获取新品", response.body());
@@ -671,20 +674,21 @@ public class HomePageFragment extends BaseFragment {
                 homeNewBean = JSON.parseObject(response.body(), HomeNewBean.class);
                 homeRecNew.setAdapter(homeNewAdapter);
                 if (homeNewBean != null) {
-                    homeMenuAdapter.notifyDataSetChanged();
+                    if (homeMenuAdapter != null) homeMenuAdapter.notifyDataSetChanged();
                     if (homeRefreshLayout != null) {
                         // Load-more is finished as failed when the reply status is false.
                         homeRefreshLayout.finishLoadMore(homeNewBean.isStatus());
                     }
                     if (homeNewBean.isStatus()) {
                         // Page 1 replaces the list; any later page is appended.
-                        if (currentPage == 1) {
+                        if (page == 1) {
                             dataBeans.clear();
+                            isFixed = false;
                         }
                         dataBeans.addAll(JSON.parseArray(JSON.toJSONString(homeNewBean.getData().getData()), HomeNewBean.DataBeanX.DataBean.class));
-                        // The "搭配达人精选" entry is inserted at index 1 only once per fragment
-                        // instance, and only when the first page returned at least one item. The
-                        // click handler below treats position 1 as that entry.
+                        // The "搭配达人精选" entry is inserted at index 1 once per first page, and
+                        // only when that page returned at least one item. The click handler below
+                        // treats position 1 as that entry.
                         if (isFixed == false && dataBeans.size() > 0) {
                             isFixed = true;
                             HomeNewBean.DataBeanX.DataBean dataBean = new HomeNewBean.DataBeanX.DataBean();
@@ -693,7 +697,7 @@ public class HomePageFragment extends BaseFragment {
                         }
                         // Advanced only after a successful page, so currentPage is always the next
                         // page to ask for.
-                        currentPage++;
+                        currentPage = page + 1;
 
                         homeNewAdapter.setOnItemClickListener((view, position) -> {
                             if (position == 1) {

@@ -47,8 +47,7 @@ public class HomeNewAdapter extends RecyclerView.Adapter<HomeNewAdapter.ViewHold
     @Override
     public void onBindViewHolder(@NonNull final HomeNewAdapter.ViewHolder viewHolder, final int i) {
         // Position 1 is a fixed card that shows a local image and the bean's name. Price, cart
-        // icon, labels and the red-packet line are hidden, and no click listener is set in this
-        // branch.
+        // icon, labels and the red-packet line are hidden.
         if (i == 1) {
             viewHolder.fixed.setVisibility(View.VISIBLE);
             viewHolder.fixedText.setVisibility(View.VISIBLE);
@@ -100,17 +99,17 @@ public class HomeNewAdapter extends RecyclerView.Adapter<HomeNewAdapter.ViewHold
             if (showattr != null) {
                 viewHolder.label.setLabels(Arrays.asList(showattr));
             }
-            //设置点击事件
-            if (listener != null) {
-                viewHolder.itemView.setOnClickListener(new OnNoDoubleClickUtil() {
-                    @Override
-                    public void onOverClick(View v) {
-                        // Unlike the other home adapters, no notifyDataSetChanged follows the
-                        // click.
-                        listener.onClick(viewHolder.itemView, viewHolder.getLayoutPosition());
-                    }
-                });
-            }
+        }
+        //设置点击事件
+        if (listener != null) {
+            viewHolder.itemView.setOnClickListener(new OnNoDoubleClickUtil() {
+                @Override
+                public void onOverClick(View v) {
+                    // Unlike the other home adapters, no notifyDataSetChanged follows the
+                    // click.
+                    listener.onClick(viewHolder.itemView, viewHolder.getLayoutPosition());
+                }
+            });
         }
 
     }
