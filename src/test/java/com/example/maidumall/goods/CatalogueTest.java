@@ -46,31 +46,23 @@ public abstract class CatalogueTest extends AppTest {
         tap(activity.findViewById(id));
     }
 
-    /** The row views a list shows now, in adapter order (laid out first). */
-    protected static List<View> rows(RecyclerView list) {
-        layout(list);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder == null) {
-                list.scrollToPosition(i);
-                layout(list);
-                holder = list.findViewHolderForAdapterPosition(i);
-            }
-            rows.add(holder.itemView);
-        }
-        return rows;
-    }
-
+    /** The row view at that position of a list, scrolled into view when off screen. */
     protected static View row(RecyclerView list, int position) {
-        return rows(list).get(position);
+        layout(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            list.scrollToPosition(position);
+            layout(list);
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
+        return holder.itemView;
     }
 
     /** The text of the view with that id in each row of a list. */
     protected static List<String> texts(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
-        for (View row : rows(list)) {
-            texts.add(((TextView) row.findViewById(id)).getText().toString());
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            texts.add(((TextView) row(list, i).findViewById(id)).getText().toString());
         }
         return texts;
     }
