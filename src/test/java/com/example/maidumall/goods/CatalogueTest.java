@@ -8,12 +8,15 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.maidumall.AppTest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -73,6 +76,11 @@ public abstract class CatalogueTest extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
         root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
         settle();
+    }
+
+    /** The popup window shown last. */
+    protected static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** Lets a scroll animation of the view run for a second, frame by frame, as the screen would draw it. */

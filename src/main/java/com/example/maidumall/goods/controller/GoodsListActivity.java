@@ -136,8 +136,8 @@ public class GoodsListActivity extends BaseActivity {
     int    moneyMin = -1;
     int    moneyMax = -1;
     /**
-     * This is the next page to request. It is reset to 1 on pull-to-refresh and advanced after
-     * each successful load.
+     * This is the next page to request. It is reset to 1 on pull-to-refresh, a new sort and a new
+     * filter, and advanced after each successful load.
      */
     private int                      currentPage  = 1;
     private GoodsListBean            goodsListBean;
@@ -261,6 +261,7 @@ public class GoodsListActivity extends BaseActivity {
                             break;
                         default:
                     }
+                    currentPage = 1;
                     getGoodsList();
                 }
             }
@@ -289,6 +290,7 @@ public class GoodsListActivity extends BaseActivity {
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         priceSort.setCompoundDrawables(null, null, drawable, null);
                     }
+                    currentPage = 1;
                     getGoodsList();
                 }
             }
@@ -425,6 +427,7 @@ public class GoodsListActivity extends BaseActivity {
                         new Handler().post(() -> {
                             goodsListLabelAdapter.notifyDataSetChanged();
                         });
+                        currentPage = 1;
                         getGoodsList();
 
                     });
@@ -528,6 +531,7 @@ public class GoodsListActivity extends BaseActivity {
                 }
             }
             builder.onDismiss();
+            currentPage = 1;
             getGoodsList();
             LogUtils.d(TAG, "确定" + brandNameList.toString() + brandIdList.toString() + testPosition.toString());
         });
@@ -767,6 +771,7 @@ public class GoodsListActivity extends BaseActivity {
                 brandIdList.add(goodsBrandBean.getData().get(testPosition.get(i)).getBrand_id());
                 brandNameList.add(goodsBrandBean.getData().get(testPosition.get(i)).getBrand_name());
             }
+            currentPage = 1;
             getGoodsList();
             builder.onDismiss();
         });
