@@ -565,11 +565,17 @@ public final class GoodsApi {
         return row;
     }
 
-    /** GET goods/detail_evaluate_list (product_id, type 1 all / 2 newest / 3 with pictures, page). */
+    /**
+     * GET goods/detail_evaluate_list (product_id, type 1 all, most liked first / 2 newest first /
+     * 3 with pictures, newest first; page).
+     */
     private static Reply reviewList(Request req) {
         List<JSONObject> all = reviewsOf(req.store, req.intParam("product_id", 0));
         int type = req.intParam("type", 1);
-        List<JSONObject> picked = type == 1 ? all : newestFirst(all);
+        List<JSONObject> picked = newestFirst(all);
+        if (type == 1) {
+            picked.sort(Comparator.comparing((JSONObject r) -> r.getIntValue("clicknum")).reversed());
+        }
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject r : picked) {
             if (type != 3 || !r.getJSONArray("imgs").isEmpty() || !r.getString("score_video").isEmpty()) {

@@ -463,7 +463,7 @@ public class GoodsDetailsActivity extends BaseActivity {
                 });
     }
 
-    /** 最新的两条评价 */
+    /** 全部评价中排在最前的两条 */
     private void getComments() {
         OkGo.<String>get(Constants.DETAILS_EVALUATE)
                 .params("product_id", product.getId())

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.example.maidumall.R;
 import com.example.maidumall.common.util.LogUtils;
+import com.example.maidumall.common.util.MyUtil;
 import com.example.maidumall.common.util.OnNoDoubleClickUtil;
 import com.example.maidumall.common.util.ToastUtil;
 import com.example.maidumall.view.CommonPopWindow;
@@ -115,11 +116,11 @@ public class SharePop {
                 cancelPop();
             }
         });
-        // Copy link and poster only show a toast and leave the sheet open.
+        // Copy link puts the link on the clipboard, poster only shows a toast; both leave the sheet open.
         copyUrlLayout.setOnClickListener(new OnNoDoubleClickUtil() {
             @Override
             public void onOverClick(View v) {
-                ToastUtil.showShortToast("链接已复制到粘贴板");
+                MyUtil.copy(activity, shareUrl);
             }
         });
         createBillLayout.setOnClickListener(new OnNoDoubleClickUtil() {
