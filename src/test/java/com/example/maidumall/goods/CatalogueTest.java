@@ -32,6 +32,10 @@ public abstract class CatalogueTest extends AppTest {
 
     /** Taps a view as a user does, at least 600 ms after the previous tap (the app drops faster ones). */
     protected static void tap(View view) {
+        tap(view, true);
+    }
+
+    private static void tap(View view, boolean click) {
         long wait = lastTap + 600 - System.currentTimeMillis();
         if (wait > 0) {
             try {
@@ -42,7 +46,23 @@ public abstract class CatalogueTest extends AppTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         lastTap = System.currentTimeMillis();
-        click(view);
+        if (click) {
+            click(view);
+        } else {
+            long time = SystemClock.uptimeMillis();
+            MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1, 1, 0);
+            MotionEvent up = MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 1, 1, 0);
+            view.dispatchTouchEvent(down);
+            view.dispatchTouchEvent(up);
+            down.recycle();
+            up.recycle();
+            settle();
+        }
+    }
+
+    /** Presses a view with a finger (down and up on it): unlike tap, nothing happens on a view that is not clickable. */
+    protected static void press(View view) {
+        tap(view, false);
     }
 
     protected static void tap(Activity activity, int id) {

@@ -112,6 +112,8 @@ public class FlashSaleGoodsAdapter extends RecyclerView.Adapter<FlashSaleGoodsAd
                     listener.onClick(holder.btnDeatils, holder.getLayoutPosition());
                 }
             });
+            // setOnClickListener makes the view clickable again; sold-out rows stay unclickable.
+            holder.btnDeatils.setClickable(dataBeans.get(position).getNum() != 0);
         }
         // The details button opens the goods page with this item's shop code and extend id.
         holder.btnGoodsDeatils.setOnClickListener(new OnNoDoubleClickUtil() {//商品详情，跳转
