@@ -73,7 +73,7 @@ public class HomeNewAdapter extends RecyclerView.Adapter<HomeNewAdapter.ViewHold
             // Loaded on every bind but started only on red-packet rows.
             Animation loadAnimation = AnimationUtils.loadAnimation(context, R.anim.home_new_scale);
 
-            viewHolder.price.setText("" + StringUtils.changTVsize(dataBeans.get(i).getTotal()));
+            viewHolder.price.setText(StringUtils.changTVsize(dataBeans.get(i).getTotal()));
             viewHolder.name.setText(dataBeans.get(i).getName());
 
             // The money text and animation are set only when the bean has a red packet.
