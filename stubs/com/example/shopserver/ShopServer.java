@@ -72,6 +72,7 @@ public final class ShopServer {
         AccountApi.register(this);
         OssApi.register(this);
         NoticeApi.register(this);
+        GoodsApi.register(this);
     }
 
     /** Starts the server unless one already runs in this JVM. */
