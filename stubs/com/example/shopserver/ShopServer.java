@@ -68,6 +68,7 @@ public final class ShopServer {
         this.store = store;
         // The areas of endpoints, one line each.
         AuthApi.register(this);
+        CartApi.register(this); OrderApi.register(this); PayApi.register(this); AddressApi.register(this); ExpressApi.register(this);
     }
 
     /** Starts the server unless one already runs in this JVM. */
