@@ -70,6 +70,10 @@ public final class ShopServer {
         AuthApi.register(this);
         GoodsApi.register(this);
         CartApi.register(this); OrderApi.register(this); PayApi.register(this); AddressApi.register(this); ExpressApi.register(this);
+        MineApi.register(this);
+        AccountApi.register(this);
+        OssApi.register(this);
+        NoticeApi.register(this);
     }
 
     /** Starts the server unless one already runs in this JVM. */
