@@ -134,9 +134,9 @@ public final class RedBagApi {
         int lastGroup = 1000;
     }
 
-    /** A user's address book: phone → the name they saved it under. */
-    private static final class Contacts {
-        final Map<String, String> names = new LinkedHashMap<>();
+    /** Shop-wide: each user's address book, phone → the name they saved it under. */
+    private static final class Books {
+        final Map<User, Map<String, String>> of = new HashMap<>();
     }
 
     static void register(ShopServer server) {
@@ -157,8 +157,12 @@ public final class RedBagApi {
     }
 
     /** Saves a phone number in the user's address book under that name (the app's contacts upload; tests call it). */
-    public static void contact(User user, String name, String phone) {
-        user.area(Contacts.class).names.put(phone, name);
+    public static void contact(Store store, User user, String name, String phone) {
+        book(store, user).put(phone, name);
+    }
+
+    private static Map<String, String> book(Store store, User user) {
+        return store.area(Books.class).of.computeIfAbsent(user, u -> new LinkedHashMap<String, String>());
     }
 
     // ---- the mine tab ----
@@ -394,7 +398,7 @@ public final class RedBagApi {
         for (Bag bag : claimants) {
             usedPrice = usedPrice.add(bag.part);
             usedBounty = usedBounty.add(bag.bounty());
-            rows.add(row(req.user, bag));
+            rows.add(row(req.store, req.user, bag));
         }
         JSONObject info = new JSONObject(true);
         info.put("code", group.code);
@@ -435,8 +439,9 @@ public final class RedBagApi {
         if (bag == null) {
             return Reply.fail("红包不存在");
         }
-        for (User other : req.store.users()) {
-            String name = other.area(Contacts.class).names.get(req.user.phone());
+        for (Map.Entry<User, Map<String, String>> book : req.store.area(Books.class).of.entrySet()) {
+            User other = book.getKey();
+            String name = book.getValue().get(req.user.phone());
             if (name != null && other != req.user) {
                 notice(other, "好友分享了红包", name + "在朋友圈分享了红包，奖金" + CartApi.money(bag.bounty()) + "元", bag);
             }
@@ -519,10 +524,10 @@ public final class RedBagApi {
     // ---- contacts ----
 
     /** The names (as the viewer saved them) of the people in both the viewer's and the other's address books. */
-    private static List<String> mutual(User viewer, User other) {
+    private static List<String> mutual(Store store, User viewer, User other) {
         List<String> names = new ArrayList<>();
-        Map<String, String> theirs = other.area(Contacts.class).names;
-        for (Map.Entry<String, String> e : viewer.area(Contacts.class).names.entrySet()) {
+        Map<String, String> theirs = book(store, other);
+        for (Map.Entry<String, String> e : book(store, viewer).entrySet()) {
             if (theirs.containsKey(e.getKey()) && !e.getKey().equals(other.phone())) {
                 names.add(e.getValue());
             }
@@ -531,16 +536,16 @@ public final class RedBagApi {
     }
 
     /** Whether the viewer may see the goods of the owner's orders. */
-    private static boolean sees(User viewer, User owner) {
-        boolean contact = viewer.area(Contacts.class).names.containsKey(owner.phone());
+    private static boolean sees(Store store, User viewer, User owner) {
+        boolean contact = book(store, viewer).containsKey(owner.phone());
         return viewer == owner || contact && owner.info.getIntValue("contacts_show_order_details") == 1
-                || !contact && !mutual(viewer, owner).isEmpty() && owner.info.getIntValue("may_show_order_details") == 1;
+                || !contact && !mutual(store, viewer, owner).isEmpty() && owner.info.getIntValue("may_show_order_details") == 1;
     }
 
     /** A claimant of a bag as the viewer sees them (RedBagListBean.DataBean.ListBean and FriendRedBagBean.DataBean). */
-    private static JSONObject row(User viewer, Bag bag) {
-        String name = viewer.area(Contacts.class).names.get(bag.user.phone());
-        List<String> mutual = viewer == bag.user || name != null ? new ArrayList<String>() : mutual(viewer, bag.user);
+    private static JSONObject row(Store store, User viewer, Bag bag) {
+        String name = book(store, viewer).get(bag.user.phone());
+        List<String> mutual = viewer == bag.user || name != null ? new ArrayList<String>() : mutual(store, viewer, bag.user);
         JSONObject row = new JSONObject(true);
         row.put("order_id", bag.orderIds());
         row.put("is_friend", name != null && viewer != bag.user ? 1 : 0);
@@ -555,7 +560,7 @@ public final class RedBagApi {
         row.put("order_price", CartApi.money(bag.orderPrice()));
         row.put("best", bag.best() ? 1 : 0);
         JSONArray products = new JSONArray();
-        for (OrderApi.Order order : sees(viewer, bag.user) ? bag.orders : new ArrayList<OrderApi.Order>()) {
+        for (OrderApi.Order order : sees(store, viewer, bag.user) ? bag.orders : new ArrayList<OrderApi.Order>()) {
             for (OrderApi.Item item : order.items) {
                 JSONObject p = new JSONObject(true);
                 p.put("image", item.image);
@@ -581,11 +586,11 @@ public final class RedBagApi {
         }
         List<JSONObject> rows = new ArrayList<>();
         for (Bag bag : bags(req.store).all) {
-            boolean contact = req.user.area(Contacts.class).names.containsKey(bag.user.phone());
+            boolean contact = book(req.store, req.user).containsKey(bag.user.phone());
             String allows = contacts ? "contacts_show_order_details" : "may_show_order_details";
             if (bag.user != req.user && contact == contacts && bag.user.info.getIntValue(allows) == 1
-                    && (contacts || !mutual(req.user, bag.user).isEmpty())) {
-                rows.add(row(req.user, bag));
+                    && (contacts || !mutual(req.store, req.user, bag.user).isEmpty())) {
+                rows.add(row(req.store, req.user, bag));
             }
         }
         return Reply.ok(rows);

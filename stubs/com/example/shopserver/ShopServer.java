@@ -74,6 +74,7 @@ public final class ShopServer {
         AccountApi.register(this);
         OssApi.register(this);
         NoticeApi.register(this);
+        RedBagApi.register(this);
     }
 
     /** Starts the server unless one already runs in this JVM. */

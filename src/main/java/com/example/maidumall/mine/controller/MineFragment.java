@@ -200,6 +200,7 @@ public class MineFragment extends BaseFragment {
         // canScroll(false) keeps the bar fixed; the -10 point offsets place the count badges up
         // and to the left of their default spot.
         mineEasyBars.defaultSetting()
+                .titleItems(strings)
                 .normalIconItems(unSelectList)
                 .iconSize(26)
                 .tabTextSize(11)
@@ -254,7 +255,8 @@ public class MineFragment extends BaseFragment {
 
                     @Override
                     public boolean onTabReSelectEvent(View view, int position) {
-                        return false;
+                        // The bar never changes its selection, so 待付款 (tab 0) is always a reselect.
+                        return onTabSelectEvent(view, position);
                     }
                 })
                 .setOnTabLoadListener(() -> {
