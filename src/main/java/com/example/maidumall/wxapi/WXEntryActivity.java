@@ -55,7 +55,9 @@ public class WXEntryActivity extends WXCallbackActivity{
         }
 ///分享接口
         if (resp.getType()==2){
-            // turnId is whatever the last red-bag event set, and stays 0 if none arrived.
+            // onResp runs from onCreate, before onStart registers for the sticky red-bag event
+            MessageEvent event = EventBus.getDefault().getStickyEvent(MessageEvent.class);
+            if (event != null) onMessage(event);
             OkGo.<String>post("https://api.example/api/v1/redbags/share_notice")
                     .params("id",turnId)
                     .execute(new StringCallback() {

@@ -3,6 +3,8 @@ package com.example.maidumall.redbag;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.example.maidumall.goods.CatalogueTest;
 import com.example.shopserver.OrderApi;
@@ -35,6 +37,10 @@ public abstract class RedBags extends CatalogueTest {
         OrderApi.Order order = OrderApi.create(store(), user, extendid, num);
         OrderApi.pay(store(), order, "W2");
         return order;
+    }
+
+    protected static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Lets that much time pass on the main looper (delays, animations), then the replies come in. */
