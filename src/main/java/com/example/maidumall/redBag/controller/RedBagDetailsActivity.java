@@ -172,7 +172,7 @@ public class RedBagDetailsActivity extends BaseActivity {
                                 redAllLine.setVisibility(View.VISIBLE);
                                 redBagTvCode.setText("红包号：" + redBagListBean.getData().getGroup_info().getCode());
                                 redBagAllMoney.setText("奖金领取共计" + redBagListBean.getData().getGroup_info().getTotal_used_bounty() + "元");
-                                useNum.setText("已领取10/10个");
+                                useNum.setText("已领取" + redBagListBean.getData().getGroup_info().getUsed_num() + "/" + redBagListBean.getData().getGroup_info().getNum() + "个");
                                 RedBagsDetailsAdapter adapter = new RedBagsDetailsAdapter(RedBagDetailsActivity.this, redBagListBean.getData().getList(), lookPosition);
                                 redDetailsRec.setAdapter(adapter);
                             } else {
