@@ -8,12 +8,15 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.maidumall.AppTest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -29,6 +32,10 @@ public abstract class CatalogueTest extends AppTest {
 
     /** Taps a view as a user does, at least 600 ms after the previous tap (the app drops faster ones). */
     protected static void tap(View view) {
+        tap(view, true);
+    }
+
+    private static void tap(View view, boolean click) {
         long wait = lastTap + 600 - System.currentTimeMillis();
         if (wait > 0) {
             try {
@@ -39,38 +46,46 @@ public abstract class CatalogueTest extends AppTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         lastTap = System.currentTimeMillis();
-        click(view);
+        if (click) {
+            click(view);
+        } else {
+            long time = SystemClock.uptimeMillis();
+            MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1, 1, 0);
+            MotionEvent up = MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 1, 1, 0);
+            view.dispatchTouchEvent(down);
+            view.dispatchTouchEvent(up);
+            down.recycle();
+            up.recycle();
+            settle();
+        }
+    }
+
+    /** Presses a view with a finger (down and up on it): unlike tap, nothing happens on a view that is not clickable. */
+    protected static void press(View view) {
+        tap(view, false);
     }
 
     protected static void tap(Activity activity, int id) {
         tap(activity.findViewById(id));
     }
 
-    /** The row views a list shows now, in adapter order (laid out first). */
-    protected static List<View> rows(RecyclerView list) {
-        layout(list);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder == null) {
-                list.scrollToPosition(i);
-                layout(list);
-                holder = list.findViewHolderForAdapterPosition(i);
-            }
-            rows.add(holder.itemView);
-        }
-        return rows;
-    }
-
+    /** The row view at that position of a list, scrolled into view when off screen. */
     protected static View row(RecyclerView list, int position) {
-        return rows(list).get(position);
+        layout(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            list.scrollToPosition(position);
+            layout(list);
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
+        return holder.itemView;
     }
 
     /** The text of the view with that id in each row of a list. */
     protected static List<String> texts(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
-        for (View row : rows(list)) {
-            texts.add(((TextView) row.findViewById(id)).getText().toString());
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            texts.add(((TextView) row(list, i).findViewById(id)).getText().toString());
         }
         return texts;
     }
@@ -81,6 +96,11 @@ public abstract class CatalogueTest extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
         root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
         settle();
+    }
+
+    /** The popup window shown last. */
+    protected static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** Lets a scroll animation of the view run for a second, frame by frame, as the screen would draw it. */
