@@ -216,13 +216,14 @@ public class AddAddressActivity extends BaseActivity {
             //新建地址
             SelectAddressBean selectAddressBean = (SelectAddressBean) getIntent().getSerializableExtra("AllAddressBean");
             // For a new address the switch starts checked when no list or an empty list is passed,
-            // or when any passed address has isdefault other than 1.
+            // or when no passed address is the default.
             if (selectAddressBean != null && selectAddressBean.getData().size() != 0) {
                 // The loop variable shadows the field, so the field stays null and the screen
                 // stays in new mode.
+                switchDefault.setChecked(true);
                 for (SelectAddressBean.DataBean dataBean : selectAddressBean.getData()) {
-                    if (dataBean.getIsdefault() != 1) {
-                        switchDefault.setChecked(true);
+                    if (dataBean.getIsdefault() == 1) {
+                        switchDefault.setChecked(false);
                     }
                 }
             } else {

@@ -206,7 +206,7 @@ public class SelectAddressActivity extends BaseActivity {
                 // a toast is shown instead.
                 if (data.size() == 10) {
                     addressBtnAdd.setBackground(getResources().getDrawable(R.drawable.bg_btn_gray));
-                    ToastUtil.showShortToast("已达到20条地址上限，请先删除不常用地址");
+                    ToastUtil.showShortToast("已达到10条地址上限，请先删除不常用地址");
                 } else {
 
                     Intent intent = new Intent(this, AddAddressActivity.class);
