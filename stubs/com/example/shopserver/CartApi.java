@@ -4,15 +4,15 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * Cart endpoints of the shop server: add from a product page, the signed-in user's cart rows with
- * their products, quantities within stock, delete, and move rows to the favourites. Also the look-ups
- * of the seed's catalogue (a SKU by extendid, its product, option names, prices) that the order
- * endpoints share.
+ * their products, quantities within stock, changing a row's spec (goods/product_details with a
+ * cart_id calls {@link #changeSku}), delete, and move rows to the favourites (GoodsApi's). Also the
+ * look-ups of the catalogue by SKU that the order endpoints share.
  * <p>
  * Per user: {@link Cart} ({@code user.area(Cart.class)}), its rows newest first.
  */
@@ -45,23 +45,6 @@ public final class CartApi {
                 }
             }
             return null;
-        }
-    }
-
-    /**
-     * A user's favourite products (ids, newest first): rows moved out of the cart land here. Kept here
-     * until the goods area's favourites (goods/set_collection) exist.
-     */
-    public static final class Favourites {
-        public final List<Integer> productIds = new ArrayList<>();
-
-        static Favourites of(User user) {
-            return user.area(Favourites.class);
-        }
-
-        void add(int productId) {
-            productIds.remove(Integer.valueOf(productId));
-            productIds.add(0, productId);
         }
     }
 
@@ -126,9 +109,9 @@ public final class CartApi {
             p.put("shopcode", product.getString("shopcode"));
             p.put("name", product.getString("name"));
             p.put("thumbnail", product.getString("thumbnail"));
-            p.put("attr", String.join(",", attrNames(product, sku)));
+            p.put("attr", GoodsApi.attrNames(product, sku));
             p.put("total", sku.getString("price"));
-            p.put("red_money", new BigDecimal(redMoney(product, sku)));
+            p.put("red_money", new BigDecimal(GoodsApi.redMoney(product, sku.getString("price"))));
             p.put("onsale", onsale(product));
             p.put("stock", sku.getIntValue("stock"));
             JSONObject json = new JSONObject(true);
@@ -181,7 +164,7 @@ public final class CartApi {
         }
         for (Row row : rows) {
             if (toFavourites) {
-                Favourites.of(req.user).add(product(req.store, sku(req.store, row.extendid)).getIntValue("id"));
+                GoodsApi.favourites(req.user).add(product(req.store, sku(req.store, row.extendid)).getIntValue("id"));
             }
             cart.rows.remove(row);
         }
@@ -196,41 +179,33 @@ public final class CartApi {
         }
     }
 
-    // ---- the catalogue of the seed ----
+    /**
+     * goods/product_details with a cart_id (the cart's spec picker confirmed): that row of the
+     * signed-in user moves to the chosen SKU, keeping its quantity.
+     */
+    static void changeSku(Request req, JSONObject sku) {
+        Row row = req.user == null ? null : req.user.area(Cart.class).row(req.intParam("cart_id", 0));
+        if (row != null) {
+            row.extendid = sku.getIntValue("extendid");
+        }
+    }
+
+    // ---- the catalogue (GoodsApi's), by SKU ----
 
     /** The SKU with that extendid ({extendid, openid, price, xsj, stock}), or null. */
     public static JSONObject sku(Store store, int extendid) {
-        for (Object p : store.seed.getJSONArray("products")) {
-            for (Object s : ((JSONObject) p).getJSONArray("skus")) {
-                if (((JSONObject) s).getIntValue("extendid") == extendid) {
-                    return (JSONObject) s;
-                }
-            }
-        }
-        return null;
+        JSONObject product = extendid == 0 ? null : GoodsApi.productOfSku(store, extendid);
+        return product == null ? null : GoodsApi.sku(product, extendid);
     }
 
     /** The product a SKU belongs to. */
     public static JSONObject product(Store store, JSONObject sku) {
-        for (Object p : store.seed.getJSONArray("products")) {
-            if (((JSONObject) p).getJSONArray("skus").contains(sku)) {
-                return (JSONObject) p;
-            }
-        }
-        return null;
+        return GoodsApi.productOfSku(store, sku.getIntValue("extendid"));
     }
 
     /** The names of the SKU's options, one per option group ("曜石黑", "128G"). */
-    public static List<String> attrNames(JSONObject product, JSONObject sku) {
-        List<String> names = new ArrayList<>();
-        for (Object group : product.getJSONArray("attr")) {
-            for (Object type : ((JSONObject) group).getJSONArray("type")) {
-                if (sku.getJSONArray("openid").contains(((JSONObject) type).getString("openid"))) {
-                    names.add(((JSONObject) type).getString("name"));
-                }
-            }
-        }
-        return names;
+    static List<String> attrNames(JSONObject product, JSONObject sku) {
+        return Arrays.asList(GoodsApi.attrNames(product, sku).split(","));
     }
 
     /** 1 = on sale (the seed's default), 0 = taken off sale. */
@@ -241,19 +216,5 @@ public final class CartApi {
     /** The red-bag multiple of a product as a whole number (0 without red bag). */
     static int multiple(JSONObject product) {
         return product.getBooleanValue("redbag") ? new BigDecimal(product.getString("multiple")).intValue() : 0;
-    }
-
-    /** The red-bag money one item of the SKU can win, "0.00" without red bag: price × multiple / 10. */
-    static String redMoney(JSONObject product, JSONObject sku) {
-        if (!product.getBooleanValue("redbag")) {
-            return "0.00";
-        }
-        return money(new BigDecimal(sku.getString("price")).multiply(new BigDecimal(product.getString("multiple")))
-                .divide(BigDecimal.TEN));
-    }
-
-    /** Money as text with two decimals ("59.00"). */
-    static String money(BigDecimal amount) {
-        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 }

@@ -132,12 +132,12 @@ public final class OrderApi {
             for (Item item : items) {
                 sum = sum.add(new BigDecimal(item.price).multiply(BigDecimal.valueOf(item.num)));
             }
-            return CartApi.money(sum);
+            return GoodsApi.money(sum);
         }
 
         /** What the order costs: goods and freight, "406.00". */
         public String total() {
-            return CartApi.money(new BigDecimal(goodsTotal()).add(new BigDecimal(freight)));
+            return GoodsApi.money(new BigDecimal(goodsTotal()).add(new BigDecimal(freight)));
         }
 
         /** The highest red-bag multiple of its goods (0 = no red bag). */
@@ -204,7 +204,7 @@ public final class OrderApi {
 
     /** Marks an unpaid order paid with those methods: it leaves the warehouse next. */
     public static void pay(Store store, Order order, String... payForm) {
-        expire(order);
+        expire(store, order);
         if (order.state != 1) {
             throw new IllegalStateException("order " + order.id + " is not unpaid");
         }
@@ -232,22 +232,21 @@ public final class OrderApi {
         ExpressApi.track(order.waybill, "已签收", "快件已签收，签收人：" + order.address.getString("name"));
     }
 
-    /** Cancels an unpaid order with that reason. */
-    public static void cancel(Order order, String because) {
+    /** Cancels an unpaid order with that reason: its goods go back into stock. */
+    public static void cancel(Store store, Order order, String because) {
         order.state = 0;
         order.because = because;
+        for (Item item : order.items) {
+            JSONObject sku = CartApi.sku(store, item.extendid);
+            sku.put("stock", sku.getIntValue("stock") + item.num);
+        }
     }
 
     // ---- placing orders ----
 
     private static Item line(Store store, JSONObject sku, int num, String price) {
         JSONObject product = CartApi.product(store, sku);
-        String brand = "";
-        for (Object b : store.seed.getJSONArray("brands")) {
-            if (((JSONObject) b).getIntValue("id") == product.getIntValue("brand_id")) {
-                brand = ((JSONObject) b).getString("name");
-            }
-        }
+        String brand = GoodsApi.seedItem(store, "brands", product.getIntValue("brand_id")).getString("name");
         return new Item(++store.area(Ids.class).line, product, sku, price, num, brand);
     }
 
@@ -258,7 +257,11 @@ public final class OrderApi {
             goods = goods.add(new BigDecimal(item.price).multiply(BigDecimal.valueOf(item.num)));
         }
         Order order = new Order(++store.area(Ids.class).order, user, supplierId, courierId, address, items,
-                CartApi.money(BigDecimal.valueOf(freight(store, courierId, address, goods))));
+                GoodsApi.money(BigDecimal.valueOf(freight(store, courierId, address, goods))));
+        for (Item item : items) {
+            JSONObject sku = CartApi.sku(store, item.extendid);
+            sku.put("stock", sku.getIntValue("stock") - item.num);
+        }
         orders(user).list.add(0, order);
         return order;
     }
@@ -335,16 +338,10 @@ public final class OrderApi {
             item.put("image", product.getString("thumbnail"));
             item.put("name", product.getString("name"));
             item.put("attr_group", CartApi.attrNames(product, sku));
-            List<String> labels = new ArrayList<>();
-            for (Object label : req.store.seed.getJSONArray("labels")) {
-                if (product.getJSONArray("label_ids").contains(((JSONObject) label).getIntValue("id"))) {
-                    labels.add(((JSONObject) label).getString("name"));
-                }
-            }
-            item.put("label", labels);
+            item.put("label", GoodsApi.labelNames(req.store, product));
             JSONObject active = new JSONObject(true);
             active.put("multiple", CartApi.multiple(product));
-            active.put("red_money", CartApi.redMoney(product, sku));
+            active.put("red_money", GoodsApi.redMoney(product, sku.getString("price")));
             item.put("active", active);
             if (!groups.containsKey(product.getIntValue("supplier_id"))) {
                 groups.put(product.getIntValue("supplier_id"), new JSONArray());
@@ -467,9 +464,9 @@ public final class OrderApi {
     }
 
     /** Cancels an unpaid order whose time to pay is over. */
-    static void expire(Order order) {
+    static void expire(Store store, Order order) {
         if (order.state == 1 && now() >= order.payBefore) {
-            cancel(order, "超时未支付");
+            cancel(store, order, "超时未支付");
         }
     }
 
@@ -479,7 +476,7 @@ public final class OrderApi {
             boolean named = "1".equals(req.param("type")) ? order.number.equals(req.param("order_number"))
                     : String.valueOf(order.id).equals(req.param("order_id"));
             if (named && !order.deleted) {
-                expire(order);
+                expire(req.store, order);
                 return order;
             }
         }
@@ -494,7 +491,7 @@ public final class OrderApi {
         int type = req.intParam("type", 0);
         List<JSONObject> rows = new ArrayList<>();
         for (Order order : orders(req.user).list) {
-            expire(order);
+            expire(req.store, order);
             boolean in = type == 1 ? order.state == 1 : type == 2 ? order.state == 2 || order.state == 3
                     : type == 3 ? order.state == 4 : type != 4 || order.isReturn == 1;
             if (in && !order.deleted) {
@@ -589,7 +586,7 @@ public final class OrderApi {
         } else if (because == null) {
             return Reply.fail("请选择取消原因");
         }
-        cancel(order, because);
+        cancel(req.store, order, because);
         return Reply.ok("订单已取消", null);
     }
 

@@ -17,6 +17,7 @@ import com.example.maidumall.login.controller.LoginActivity;
 import com.example.maidumall.order.Shopping;
 import com.example.maidumall.order.controller.SubmitOrderActivity;
 import com.example.shopserver.CartApi;
+import com.example.shopserver.GoodsApi;
 import com.example.shopserver.User;
 
 import org.junit.Test;
@@ -55,7 +56,7 @@ public class CartTest extends Shopping {
         assertEquals("去结算(2)", text(main, R.id.shop_btn_commit));
 
         // Only one 月光白 phone is left: that row shows the no-stock tip and blocks checking out.
-        sku(1003).put("stock", 1);
+        Object stock = sku(1003).put("stock", 1);
         try {
             main = tab(3);
             rows = cartRows(main);
@@ -66,7 +67,7 @@ public class CartTest extends Shopping {
             assertEquals("当前商品库存不足", toast());
             tick(cartRows(main).get(0));
         } finally {
-            sku(1003).put("stock", 8);
+            sku(1003).put("stock", stock);
         }
         tap(main, R.id.shop_btn_commit);
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -130,7 +131,7 @@ public class CartTest extends Shopping {
         assertEquals("移入收藏", text(popup, R.id.delete_pop_left));
         click(popup.findViewById(R.id.delete_pop_left));
         assertEquals("跑客轻弹跑步鞋", text(cartRows(main).get(0), R.id.item_shop_goods_name));
-        assertTrue(me.area(CartApi.Favourites.class).productIds.contains(6));
+        assertTrue(GoodsApi.favourites(me).contains(6));
 
         tick(cartRows(main).get(0));
         tap(main, R.id.shop_btn_favorite);
