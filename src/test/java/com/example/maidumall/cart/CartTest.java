@@ -14,11 +14,15 @@ import com.example.maidumall.R;
 import com.example.maidumall.goods.controller.FlashSaleListActivity;
 import com.example.maidumall.goods.controller.GoodsDetailsActivity;
 import com.example.maidumall.login.controller.LoginActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.maidumall.order.Shopping;
 import com.example.maidumall.order.controller.SubmitOrderActivity;
 import com.example.shopserver.CartApi;
 import com.example.shopserver.GoodsApi;
 import com.example.shopserver.User;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -139,6 +143,57 @@ public class CartTest extends Shopping {
         assertEquals(View.VISIBLE, main.findViewById(R.id.shop_lin_empty).getVisibility());
         tap(main, R.id.shop_btn_edit);
         assertEquals("编辑", text(main, R.id.shop_btn_edit));
+    }
+
+    @Test
+    public void hotGoodsPagesAndProductPage() {
+        shopper();
+        MainActivity main = tab(3);
+        RecyclerView hot = list(main, R.id.shop_rec_hot);
+        assertEquals(6, hot.getAdapter().getItemCount());
+        SmartRefreshLayout refresh = main.findViewById(R.id.shop_refreshLayout);
+        pull(refresh, false);
+        assertEquals(12, hot.getAdapter().getItemCount());
+        pull(refresh, true);
+        assertEquals(6, hot.getAdapter().getItemCount());
+        pull(refresh, false);
+        pull(refresh, false);
+        assertEquals(14, hot.getAdapter().getItemCount());
+        // 9 of the 14 products have a red bag: their cards show the money to win.
+        int red = 0;
+        for (View card : rows(hot)) {
+            red += card.findViewById(R.id.shop_car_hot_red).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        assertEquals(9, red);
+        pull(refresh, false);
+        assertEquals(14, hot.getAdapter().getItemCount());
+        View first = rows(hot).get(0);
+        String name = text(first, R.id.item_shop_hot_name);
+        tap(first);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(GoodsDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(name, post("goods/details", "shopcode", intent.getStringExtra("shopCode"),
+                "extendid", String.valueOf(intent.getIntExtra("extendId", 0))).getJSONObject("data").getJSONObject("product").getString("name"));
+    }
+
+    @Test
+    public void changeTheSpecOfARow() {
+        shopper();
+        addToCart(1001, 10);
+        MainActivity main = tab(3);
+        tap(cartRows(main).get(0).findViewById(R.id.item_shop_goods_type));
+        View pop = popup();
+        RecyclerView groups = pop.findViewById(R.id.sku_rec);
+        assertEquals("已选：曜石黑,128G", text(pop, R.id.sku_tv_check));
+        assertEquals(View.VISIBLE, pop.findViewById(R.id.sku_ok_btn).getVisibility());
+        tap(rows(rows(groups).get(0).findViewById(R.id.label_rec)).get(1));
+        assertEquals("已选：月光白,128G", text(pop, R.id.sku_tv_check));
+        tap(pop.findViewById(R.id.sku_ok_btn));
+        View row = cartRows(main).get(0);
+        assertEquals("月光白,128G", text(row, R.id.item_shop_goods_type));
+        assertEquals("10", text(row, R.id.item_shop_num));
+        // The 月光白 phone has fewer than 10 in stock: the row says so.
+        assertEquals(View.VISIBLE, row.findViewById(R.id.item_shop_goods_tip).getVisibility());
     }
 
     @Test

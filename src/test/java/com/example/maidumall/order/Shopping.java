@@ -1,6 +1,8 @@
 package com.example.maidumall.order;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import com.example.shopserver.ShopServer;
 import com.example.shopserver.Store;
 import com.example.shopserver.User;
 import com.next.easynavigation.view.EasyNavigationBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -104,6 +107,34 @@ public abstract class Shopping extends AppTest {
         EasyNavigationBar bar = main.findViewById(R.id.easy_bars);
         click(bar.getTabList().get(index));
         return main;
+    }
+
+    /**
+     * Pulls a refresh layout as a finger does: down past its header (refresh) or, with its content
+     * scrolled to the end, up past its footer (load more).
+     */
+    protected static void pull(SmartRefreshLayout layout, boolean down) {
+        View content = layout.getChildAt(0);
+        if (down) {
+            content.scrollTo(0, 0);
+            if (content instanceof RecyclerView) {
+                ((RecyclerView) content).scrollToPosition(0);
+            }
+        } else {
+            if (content instanceof RecyclerView) {
+                ((RecyclerView) content).scrollToPosition(((RecyclerView) content).getAdapter().getItemCount() - 1);
+            } else {
+                content.scrollTo(0, 1_000_000);
+            }
+        }
+        float y = 400;
+        float step = down ? 40 : -40;
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y + step, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y + 20 * step, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, y + 20 * step, 0));
+        settle();
     }
 
     /** The row views of a list, laid out. */

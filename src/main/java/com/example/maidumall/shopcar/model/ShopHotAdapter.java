@@ -54,6 +54,7 @@ public class ShopHotAdapter extends RecyclerView.Adapter<ShopHotAdapter.ViewHold
         if (dataBeans.get(position).isRedbag()) {
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.home_new_scale);
             holder.money.startAnimation(animation);
+            holder.shopCarHotRed.setVisibility(View.VISIBLE);
 //            抢金额
             holder.money.setText(String.valueOf(dataBeans.get(position).getActive().getRed_money()));
         } else {
