@@ -28,7 +28,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** C1, C3-C5, C7-C12: the cart tab. */
+/** C1-C12: the cart tab; H17: adding to it from a product page. */
 public class CartTest extends Shopping {
 
     private static List<View> cartRows(MainActivity main) {
@@ -194,6 +194,26 @@ public class CartTest extends Shopping {
         assertEquals("10", text(row, R.id.item_shop_num));
         // The 月光白 phone has fewer than 10 in stock: the row says so.
         assertEquals(View.VISIBLE, row.findViewById(R.id.item_shop_goods_tip).getVisibility());
+    }
+
+    @Test
+    public void addFromTheProductPage() {
+        shopper();
+        GoodsDetailsActivity page = launch(GoodsDetailsActivity.class,
+                new Intent(app(), GoodsDetailsActivity.class).putExtra("shopCode", "P10009").putExtra("extendId", 9001));
+        tap(page, R.id.details_btn_car);
+        View pop = popup();
+        tap(rows(rows((RecyclerView) pop.findViewById(R.id.sku_rec)).get(0).findViewById(R.id.label_rec)).get(1));
+        assertEquals("已选：20000mAh", text(pop, R.id.sku_tv_check));
+        ((EditText) pop.findViewById(R.id.sku_num)).setText("45");
+        tap(pop.findViewById(R.id.sku_btn_car));
+        assertEquals("库存不足，最多可购买40件", toast());
+        ((EditText) pop.findViewById(R.id.sku_num)).setText("2");
+        tap(pop.findViewById(R.id.sku_btn_car));
+        assertEquals("加入购物车成功", toast());
+
+        MainActivity main = tab(3);
+        assertEquals("星河充电宝|20000mAh|可抢金额 ¥29.80|¥149.00|-|2|+", texts(cartRows(main).get(0)));
     }
 
     @Test
