@@ -65,6 +65,8 @@ public final class OrderApi {
         public final int num;
         public final int multiple;
         public int isReturn;
+        /** The flash-sale session's entry it was bought from ({extendid, seckill_price, num, sold}), or null. */
+        JSONObject seckill;
 
         Item(int detailsId, JSONObject product, JSONObject sku, String price, int num, String brand) {
             this.detailsId = detailsId;
@@ -239,6 +241,10 @@ public final class OrderApi {
         for (Item item : order.items) {
             JSONObject sku = CartApi.sku(store, item.extendid);
             sku.put("stock", sku.getIntValue("stock") + item.num);
+            if (item.seckill != null) {
+                item.seckill.put("num", item.seckill.getIntValue("num") + item.num);
+                item.seckill.put("sold", item.seckill.getIntValue("sold") - item.num);
+            }
         }
     }
 
@@ -261,6 +267,10 @@ public final class OrderApi {
         for (Item item : items) {
             JSONObject sku = CartApi.sku(store, item.extendid);
             sku.put("stock", sku.getIntValue("stock") - item.num);
+            if (item.seckill != null) {
+                item.seckill.put("num", item.seckill.getIntValue("num") - item.num);
+                item.seckill.put("sold", item.seckill.getIntValue("sold") + item.num);
+            }
         }
         orders(user).list.add(0, order);
         return order;
@@ -323,18 +333,23 @@ public final class OrderApi {
         if (rows == null || rows.isEmpty()) {
             return Reply.fail("商品已不在购物车中");
         }
+        JSONObject session = req.intParam("screenings_id", 0) == 0 ? null : GoodsApi.session(req.store, req.intParam("screenings_id", 0));
         Map<Integer, JSONArray> groups = new TreeMap<>();
         for (CartApi.Row row : rows) {
             JSONObject sku = CartApi.sku(req.store, row.extendid);
             if (sku == null) {
                 return Reply.fail("商品不存在");
             }
+            JSONObject good = session == null ? null : GoodsApi.seckillGood(session, row.extendid);
+            if (req.intParam("screenings_id", 0) != 0 && good == null) {
+                return Reply.fail("该商品不参加本场秒杀");
+            }
             JSONObject product = CartApi.product(req.store, sku);
             JSONObject item = new JSONObject(true);
             item.put("supplierid", product.getIntValue("supplier_id"));
             item.put("extendid", row.extendid);
             item.put("num", row.num);
-            item.put("real_total", sku.getString("price"));
+            item.put("real_total", good == null ? sku.getString("price") : good.getString("seckill_price"));
             item.put("image", product.getString("thumbnail"));
             item.put("name", product.getString("name"));
             item.put("attr_group", CartApi.attrNames(product, sku));
@@ -411,6 +426,7 @@ public final class OrderApi {
             return Reply.fail("商品已不在购物车中");
         }
         Map<Integer, JSONObject> groups = groups(req.param("json"));
+        JSONObject session = req.intParam("is_seckill", 0) == 1 ? GoodsApi.runningSession(req.store) : null;
         Map<Integer, List<Item>> lines = new TreeMap<>();
         for (JSONObject group : groups.values()) {
             for (Object a : group.getJSONArray("arr")) {
@@ -425,11 +441,19 @@ public final class OrderApi {
                 } else if (num > sku.getIntValue("stock")) {
                     return Reply.fail(product.getString("name") + "库存不足，仅剩" + sku.getIntValue("stock") + "件");
                 }
+                JSONObject good = session == null ? null : GoodsApi.seckillGood(session, sku.getIntValue("extendid"));
+                if (req.intParam("is_seckill", 0) == 1 && good == null) {
+                    return Reply.fail("秒杀活动已结束");
+                } else if (good != null && num > good.getIntValue("num")) {
+                    return Reply.fail("秒杀库存不足，仅剩" + good.getIntValue("num") + "件");
+                }
                 int supplierId = product.getIntValue("supplier_id");
                 if (!lines.containsKey(supplierId)) {
                     lines.put(supplierId, new ArrayList<Item>());
                 }
-                lines.get(supplierId).add(line(req.store, sku, num, sku.getString("price")));
+                Item item = line(req.store, sku, num, good == null ? sku.getString("price") : good.getString("seckill_price"));
+                item.seckill = good;
+                lines.get(supplierId).add(item);
             }
         }
         if (lines.isEmpty()) {

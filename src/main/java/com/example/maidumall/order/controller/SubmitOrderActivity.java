@@ -189,7 +189,7 @@ public class SubmitOrderActivity extends BaseActivity implements NestedScrollVie
     private void setAddressView() {
         orderCity.setVisibility(View.VISIBLE);
         orderPlace.setPadding(0, 0, 0, 0);
-        orderCity.setText(getOrderBean.getData().getAddress().getProvince() + getOrderBean.getData().getAddress().getCity() + "市" +
+        orderCity.setText(getOrderBean.getData().getAddress().getProvince() + getOrderBean.getData().getAddress().getCity() +
                 getOrderBean.getData().getAddress().getArea());
         orderPlace.setText(getOrderBean.getData().getAddress().getAddress());
         orderName.setText(getOrderBean.getData().getAddress().getName());
