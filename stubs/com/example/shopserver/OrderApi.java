@@ -65,6 +65,8 @@ public final class OrderApi {
         public final int num;
         public final int multiple;
         public int isReturn;
+        /** The flash-sale session's entry it was bought from ({extendid, seckill_price, num, sold}), or null. */
+        JSONObject seckill;
 
         Item(int detailsId, JSONObject product, JSONObject sku, String price, int num, String brand) {
             this.detailsId = detailsId;
@@ -132,12 +134,12 @@ public final class OrderApi {
             for (Item item : items) {
                 sum = sum.add(new BigDecimal(item.price).multiply(BigDecimal.valueOf(item.num)));
             }
-            return CartApi.money(sum);
+            return GoodsApi.money(sum);
         }
 
         /** What the order costs: goods and freight, "406.00". */
         public String total() {
-            return CartApi.money(new BigDecimal(goodsTotal()).add(new BigDecimal(freight)));
+            return GoodsApi.money(new BigDecimal(goodsTotal()).add(new BigDecimal(freight)));
         }
 
         /** The highest red-bag multiple of its goods (0 = no red bag). */
@@ -204,7 +206,7 @@ public final class OrderApi {
 
     /** Marks an unpaid order paid with those methods: it leaves the warehouse next. */
     public static void pay(Store store, Order order, String... payForm) {
-        expire(order);
+        expire(store, order);
         if (order.state != 1) {
             throw new IllegalStateException("order " + order.id + " is not unpaid");
         }
@@ -232,22 +234,25 @@ public final class OrderApi {
         ExpressApi.track(order.waybill, "已签收", "快件已签收，签收人：" + order.address.getString("name"));
     }
 
-    /** Cancels an unpaid order with that reason. */
-    public static void cancel(Order order, String because) {
+    /** Cancels an unpaid order with that reason: its goods go back into stock. */
+    public static void cancel(Store store, Order order, String because) {
         order.state = 0;
         order.because = because;
+        for (Item item : order.items) {
+            JSONObject sku = CartApi.sku(store, item.extendid);
+            sku.put("stock", sku.getIntValue("stock") + item.num);
+            if (item.seckill != null) {
+                item.seckill.put("num", item.seckill.getIntValue("num") + item.num);
+                item.seckill.put("sold", item.seckill.getIntValue("sold") - item.num);
+            }
+        }
     }
 
     // ---- placing orders ----
 
     private static Item line(Store store, JSONObject sku, int num, String price) {
         JSONObject product = CartApi.product(store, sku);
-        String brand = "";
-        for (Object b : store.seed.getJSONArray("brands")) {
-            if (((JSONObject) b).getIntValue("id") == product.getIntValue("brand_id")) {
-                brand = ((JSONObject) b).getString("name");
-            }
-        }
+        String brand = GoodsApi.seedItem(store, "brands", product.getIntValue("brand_id")).getString("name");
         return new Item(++store.area(Ids.class).line, product, sku, price, num, brand);
     }
 
@@ -258,7 +263,15 @@ public final class OrderApi {
             goods = goods.add(new BigDecimal(item.price).multiply(BigDecimal.valueOf(item.num)));
         }
         Order order = new Order(++store.area(Ids.class).order, user, supplierId, courierId, address, items,
-                CartApi.money(BigDecimal.valueOf(freight(store, courierId, address, goods))));
+                GoodsApi.money(BigDecimal.valueOf(freight(store, courierId, address, goods))));
+        for (Item item : items) {
+            JSONObject sku = CartApi.sku(store, item.extendid);
+            sku.put("stock", sku.getIntValue("stock") - item.num);
+            if (item.seckill != null) {
+                item.seckill.put("num", item.seckill.getIntValue("num") - item.num);
+                item.seckill.put("sold", item.seckill.getIntValue("sold") + item.num);
+            }
+        }
         orders(user).list.add(0, order);
         return order;
     }
@@ -320,31 +333,30 @@ public final class OrderApi {
         if (rows == null || rows.isEmpty()) {
             return Reply.fail("商品已不在购物车中");
         }
+        JSONObject session = req.intParam("screenings_id", 0) == 0 ? null : GoodsApi.session(req.store, req.intParam("screenings_id", 0));
         Map<Integer, JSONArray> groups = new TreeMap<>();
         for (CartApi.Row row : rows) {
             JSONObject sku = CartApi.sku(req.store, row.extendid);
             if (sku == null) {
                 return Reply.fail("商品不存在");
             }
+            JSONObject good = session == null ? null : GoodsApi.seckillGood(session, row.extendid);
+            if (req.intParam("screenings_id", 0) != 0 && good == null) {
+                return Reply.fail("该商品不参加本场秒杀");
+            }
             JSONObject product = CartApi.product(req.store, sku);
             JSONObject item = new JSONObject(true);
             item.put("supplierid", product.getIntValue("supplier_id"));
             item.put("extendid", row.extendid);
             item.put("num", row.num);
-            item.put("real_total", sku.getString("price"));
+            item.put("real_total", good == null ? sku.getString("price") : good.getString("seckill_price"));
             item.put("image", product.getString("thumbnail"));
             item.put("name", product.getString("name"));
             item.put("attr_group", CartApi.attrNames(product, sku));
-            List<String> labels = new ArrayList<>();
-            for (Object label : req.store.seed.getJSONArray("labels")) {
-                if (product.getJSONArray("label_ids").contains(((JSONObject) label).getIntValue("id"))) {
-                    labels.add(((JSONObject) label).getString("name"));
-                }
-            }
-            item.put("label", labels);
+            item.put("label", GoodsApi.labelNames(req.store, product));
             JSONObject active = new JSONObject(true);
             active.put("multiple", CartApi.multiple(product));
-            active.put("red_money", CartApi.redMoney(product, sku));
+            active.put("red_money", GoodsApi.redMoney(product, sku.getString("price")));
             item.put("active", active);
             if (!groups.containsKey(product.getIntValue("supplier_id"))) {
                 groups.put(product.getIntValue("supplier_id"), new JSONArray());
@@ -414,6 +426,7 @@ public final class OrderApi {
             return Reply.fail("商品已不在购物车中");
         }
         Map<Integer, JSONObject> groups = groups(req.param("json"));
+        JSONObject session = req.intParam("is_seckill", 0) == 1 ? GoodsApi.runningSession(req.store) : null;
         Map<Integer, List<Item>> lines = new TreeMap<>();
         for (JSONObject group : groups.values()) {
             for (Object a : group.getJSONArray("arr")) {
@@ -428,11 +441,19 @@ public final class OrderApi {
                 } else if (num > sku.getIntValue("stock")) {
                     return Reply.fail(product.getString("name") + "库存不足，仅剩" + sku.getIntValue("stock") + "件");
                 }
+                JSONObject good = session == null ? null : GoodsApi.seckillGood(session, sku.getIntValue("extendid"));
+                if (req.intParam("is_seckill", 0) == 1 && good == null) {
+                    return Reply.fail("秒杀活动已结束");
+                } else if (good != null && num > good.getIntValue("num")) {
+                    return Reply.fail("秒杀库存不足，仅剩" + good.getIntValue("num") + "件");
+                }
                 int supplierId = product.getIntValue("supplier_id");
                 if (!lines.containsKey(supplierId)) {
                     lines.put(supplierId, new ArrayList<Item>());
                 }
-                lines.get(supplierId).add(line(req.store, sku, num, sku.getString("price")));
+                Item item = line(req.store, sku, num, good == null ? sku.getString("price") : good.getString("seckill_price"));
+                item.seckill = good;
+                lines.get(supplierId).add(item);
             }
         }
         if (lines.isEmpty()) {
@@ -467,9 +488,9 @@ public final class OrderApi {
     }
 
     /** Cancels an unpaid order whose time to pay is over. */
-    static void expire(Order order) {
+    static void expire(Store store, Order order) {
         if (order.state == 1 && now() >= order.payBefore) {
-            cancel(order, "超时未支付");
+            cancel(store, order, "超时未支付");
         }
     }
 
@@ -479,7 +500,7 @@ public final class OrderApi {
             boolean named = "1".equals(req.param("type")) ? order.number.equals(req.param("order_number"))
                     : String.valueOf(order.id).equals(req.param("order_id"));
             if (named && !order.deleted) {
-                expire(order);
+                expire(req.store, order);
                 return order;
             }
         }
@@ -494,7 +515,7 @@ public final class OrderApi {
         int type = req.intParam("type", 0);
         List<JSONObject> rows = new ArrayList<>();
         for (Order order : orders(req.user).list) {
-            expire(order);
+            expire(req.store, order);
             boolean in = type == 1 ? order.state == 1 : type == 2 ? order.state == 2 || order.state == 3
                     : type == 3 ? order.state == 4 : type != 4 || order.isReturn == 1;
             if (in && !order.deleted) {
@@ -589,7 +610,7 @@ public final class OrderApi {
         } else if (because == null) {
             return Reply.fail("请选择取消原因");
         }
-        cancel(order, because);
+        cancel(req.store, order, because);
         return Reply.ok("订单已取消", null);
     }
 

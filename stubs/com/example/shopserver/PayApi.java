@@ -111,7 +111,7 @@ public final class PayApi {
         for (Integer id : ids == null ? new ArrayList<Integer>() : ids) {
             OrderApi.Order order = OrderApi.orders(req.user).get(id);
             if (order != null) {
-                OrderApi.expire(order);
+                OrderApi.expire(req.store, order);
             }
             if (order == null || order.deleted || order.state != 1) {
                 return Reply.fail("订单已支付或已取消");
@@ -122,7 +122,7 @@ public final class PayApi {
             return Reply.fail("请选择支付方式");
         }
         String number = String.valueOf(++req.store.area(Ids.class).last);
-        Trade trade = new Trade(number, ids, types, CartApi.money(amount));
+        Trade trade = new Trade(number, ids, types, GoodsApi.money(amount));
         JSONObject data = new JSONObject(true);
         data.put("order_no", number);
         if (types.equals(Arrays.asList("U2"))) {
@@ -130,7 +130,7 @@ public final class PayApi {
             if (lock.compareTo(amount) < 0) {
                 return Reply.fail("代金券余额不足，请选择其他支付方式");
             }
-            req.user.info.put("lock_money", CartApi.money(lock.subtract(amount)));
+            req.user.info.put("lock_money", GoodsApi.money(lock.subtract(amount)));
             for (Integer id : ids) {
                 OrderApi.pay(req.store, OrderApi.orders(req.user).get(id), "U2");
             }
@@ -209,12 +209,12 @@ public final class PayApi {
             multiple = Math.max(multiple, order.multiple());
             for (OrderApi.Item item : order.items) {
                 JSONObject sku = CartApi.sku(store, item.extendid);
-                redMoney = redMoney.add(new BigDecimal(CartApi.redMoney(CartApi.product(store, sku), sku)).multiply(BigDecimal.valueOf(item.num)));
+                redMoney = redMoney.add(new BigDecimal(GoodsApi.redMoney(CartApi.product(store, sku), item.price)).multiply(BigDecimal.valueOf(item.num)));
             }
         }
         JSONObject active = new JSONObject(true);
         active.put("multiple", multiple);
-        active.put("red_money", CartApi.money(redMoney));
+        active.put("red_money", GoodsApi.money(redMoney));
         JSONObject data = new JSONObject(true);
         data.put("money", trade.amount);
         data.put("pay_type", trade.types);

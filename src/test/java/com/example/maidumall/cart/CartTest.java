@@ -14,16 +14,21 @@ import com.example.maidumall.R;
 import com.example.maidumall.goods.controller.FlashSaleListActivity;
 import com.example.maidumall.goods.controller.GoodsDetailsActivity;
 import com.example.maidumall.login.controller.LoginActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.maidumall.order.Shopping;
 import com.example.maidumall.order.controller.SubmitOrderActivity;
 import com.example.shopserver.CartApi;
+import com.example.shopserver.GoodsApi;
 import com.example.shopserver.User;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
 import java.util.List;
 
-/** C1, C3-C5, C7-C12: the cart tab. */
+/** C1-C12: the cart tab; H17: adding to it from a product page. */
 public class CartTest extends Shopping {
 
     private static List<View> cartRows(MainActivity main) {
@@ -55,7 +60,7 @@ public class CartTest extends Shopping {
         assertEquals("去结算(2)", text(main, R.id.shop_btn_commit));
 
         // Only one 月光白 phone is left: that row shows the no-stock tip and blocks checking out.
-        sku(1003).put("stock", 1);
+        Object stock = sku(1003).put("stock", 1);
         try {
             main = tab(3);
             rows = cartRows(main);
@@ -66,7 +71,7 @@ public class CartTest extends Shopping {
             assertEquals("当前商品库存不足", toast());
             tick(cartRows(main).get(0));
         } finally {
-            sku(1003).put("stock", 8);
+            sku(1003).put("stock", stock);
         }
         tap(main, R.id.shop_btn_commit);
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -130,7 +135,7 @@ public class CartTest extends Shopping {
         assertEquals("移入收藏", text(popup, R.id.delete_pop_left));
         click(popup.findViewById(R.id.delete_pop_left));
         assertEquals("跑客轻弹跑步鞋", text(cartRows(main).get(0), R.id.item_shop_goods_name));
-        assertTrue(me.area(CartApi.Favourites.class).productIds.contains(6));
+        assertTrue(GoodsApi.favourites(me).contains(6));
 
         tick(cartRows(main).get(0));
         tap(main, R.id.shop_btn_favorite);
@@ -138,6 +143,77 @@ public class CartTest extends Shopping {
         assertEquals(View.VISIBLE, main.findViewById(R.id.shop_lin_empty).getVisibility());
         tap(main, R.id.shop_btn_edit);
         assertEquals("编辑", text(main, R.id.shop_btn_edit));
+    }
+
+    @Test
+    public void hotGoodsPagesAndProductPage() {
+        shopper();
+        MainActivity main = tab(3);
+        RecyclerView hot = list(main, R.id.shop_rec_hot);
+        assertEquals(6, hot.getAdapter().getItemCount());
+        SmartRefreshLayout refresh = main.findViewById(R.id.shop_refreshLayout);
+        pull(refresh, false);
+        assertEquals(12, hot.getAdapter().getItemCount());
+        pull(refresh, true);
+        assertEquals(6, hot.getAdapter().getItemCount());
+        pull(refresh, false);
+        pull(refresh, false);
+        assertEquals(14, hot.getAdapter().getItemCount());
+        // 9 of the 14 products have a red bag: their cards show the money to win.
+        int red = 0;
+        for (View card : rows(hot)) {
+            red += card.findViewById(R.id.shop_car_hot_red).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        assertEquals(9, red);
+        pull(refresh, false);
+        assertEquals(14, hot.getAdapter().getItemCount());
+        View first = rows(hot).get(0);
+        String name = text(first, R.id.item_shop_hot_name);
+        tap(first);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(GoodsDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(name, post("goods/details", "shopcode", intent.getStringExtra("shopCode"),
+                "extendid", String.valueOf(intent.getIntExtra("extendId", 0))).getJSONObject("data").getJSONObject("product").getString("name"));
+    }
+
+    @Test
+    public void changeTheSpecOfARow() {
+        shopper();
+        addToCart(1001, 10);
+        MainActivity main = tab(3);
+        tap(cartRows(main).get(0).findViewById(R.id.item_shop_goods_type));
+        View pop = popup();
+        RecyclerView groups = pop.findViewById(R.id.sku_rec);
+        assertEquals("已选：曜石黑,128G", text(pop, R.id.sku_tv_check));
+        assertEquals(View.VISIBLE, pop.findViewById(R.id.sku_ok_btn).getVisibility());
+        tap(rows(rows(groups).get(0).findViewById(R.id.label_rec)).get(1));
+        assertEquals("已选：月光白,128G", text(pop, R.id.sku_tv_check));
+        tap(pop.findViewById(R.id.sku_ok_btn));
+        View row = cartRows(main).get(0);
+        assertEquals("月光白,128G", text(row, R.id.item_shop_goods_type));
+        assertEquals("10", text(row, R.id.item_shop_num));
+        // The 月光白 phone has fewer than 10 in stock: the row says so.
+        assertEquals(View.VISIBLE, row.findViewById(R.id.item_shop_goods_tip).getVisibility());
+    }
+
+    @Test
+    public void addFromTheProductPage() {
+        shopper();
+        GoodsDetailsActivity page = launch(GoodsDetailsActivity.class,
+                new Intent(app(), GoodsDetailsActivity.class).putExtra("shopCode", "P10009").putExtra("extendId", 9001));
+        tap(page, R.id.details_btn_car);
+        View pop = popup();
+        tap(rows(rows((RecyclerView) pop.findViewById(R.id.sku_rec)).get(0).findViewById(R.id.label_rec)).get(1));
+        assertEquals("已选：20000mAh", text(pop, R.id.sku_tv_check));
+        ((EditText) pop.findViewById(R.id.sku_num)).setText("45");
+        tap(pop.findViewById(R.id.sku_btn_car));
+        assertEquals("库存不足，最多可购买40件", toast());
+        ((EditText) pop.findViewById(R.id.sku_num)).setText("2");
+        tap(pop.findViewById(R.id.sku_btn_car));
+        assertEquals("加入购物车成功", toast());
+
+        MainActivity main = tab(3);
+        assertEquals("星河充电宝|20000mAh|可抢金额 ¥29.80|¥149.00|-|2|+", texts(cartRows(main).get(0)));
     }
 
     @Test
