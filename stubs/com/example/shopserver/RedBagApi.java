@@ -118,9 +118,9 @@ public final class RedBagApi {
                 List<String> numbers = new ArrayList<>();
                 for (OrderApi.Order order : orders) {
                     numbers.add(order.number);
-                    order.redbag.put("base_bounty", CartApi.money(base));
+                    order.redbag.put("base_bounty", GoodsApi.money(base));
                 }
-                MineApi.bonus(user, 2, CartApi.money(due), code, numbers.toArray(new String[0]));
+                MineApi.bonus(user, 2, GoodsApi.money(due), code, numbers.toArray(new String[0]));
                 credited = worth;
             }
         }
@@ -174,7 +174,7 @@ public final class RedBagApi {
         }
         int[] counts = new int[4];
         for (OrderApi.Order order : OrderApi.orders(req.user).list) {
-            OrderApi.expire(order);
+            OrderApi.expire(req.store, order);
             if (!order.deleted) {
                 counts[0] += order.state == 1 ? 1 : 0;
                 counts[1] += order.state == 2 || order.state == 3 ? 1 : 0;
@@ -250,7 +250,7 @@ public final class RedBagApi {
         JSONObject data = new JSONObject(true);
         data.put("id", bag.id);
         data.put("code", bag.code);
-        data.put("bounty", CartApi.money(bag.bounty()));
+        data.put("bounty", GoodsApi.money(bag.bounty()));
         return Reply.ok("恭喜您抽中红包", data);
     }
 
@@ -289,9 +289,9 @@ public final class RedBagApi {
         JSONObject winner = new JSONObject(true);
         winner.put("nickname", user.info.getString("nickname"));
         winner.put("phone", user.phone());
-        winner.put("bounty", CartApi.money(bag.bounty()));
+        winner.put("bounty", GoodsApi.money(bag.bounty()));
         HomeApi.winners(store).add(winner);
-        notice(user, "红包到账", "您在红包" + bag.group.code + "中抽中" + CartApi.money(bag.bounty()) + "元奖金", bag);
+        notice(user, "红包到账", "您在红包" + bag.group.code + "中抽中" + GoodsApi.money(bag.bounty()) + "元奖金", bag);
         return bag;
     }
 
@@ -367,7 +367,7 @@ public final class RedBagApi {
         data.put("order_id", bag.orderIds());
         data.put("bounty", bag.bounty());
         data.put("order_price", bag.orderPrice());
-        data.put("base_bounty", CartApi.money(bag.base));
+        data.put("base_bounty", GoodsApi.money(bag.base));
         data.put("multiple", bag.multiple);
         data.put("is_need", bag.orders.isEmpty() ? 0 : 1);
         data.put("is_share", bag.shared ? 1 : 0);
@@ -402,10 +402,10 @@ public final class RedBagApi {
         }
         JSONObject info = new JSONObject(true);
         info.put("code", group.code);
-        info.put("total_used_bounty", CartApi.money(usedBounty));
+        info.put("total_used_bounty", GoodsApi.money(usedBounty));
         info.put("used_num", group.bags.size());
         info.put("num", group.num);
-        info.put("used_price", CartApi.money(usedPrice));
+        info.put("used_price", GoodsApi.money(usedPrice));
         info.put("total_price", group.total);
         JSONObject data = new JSONObject(true);
         data.put("group_info", info);
@@ -443,7 +443,7 @@ public final class RedBagApi {
             User other = book.getKey();
             String name = book.getValue().get(req.user.phone());
             if (name != null && other != req.user) {
-                notice(other, "好友分享了红包", name + "在朋友圈分享了红包，奖金" + CartApi.money(bag.bounty()) + "元", bag);
+                notice(other, "好友分享了红包", name + "在朋友圈分享了红包，奖金" + GoodsApi.money(bag.bounty()) + "元", bag);
             }
         }
         return Reply.ok("分享已通知", null);
@@ -468,7 +468,7 @@ public final class RedBagApi {
         }
         JSONObject data = new JSONObject(true);
         data.put("user_img", req.user.info.getString("imgpath"));
-        data.put("bounty", CartApi.money(bounty));
+        data.put("bounty", GoodsApi.money(bounty));
         data.put("best", String.valueOf(best));
         data.put("count", count);
         return Reply.ok(data);
@@ -485,8 +485,8 @@ public final class RedBagApi {
                 JSONObject row = new JSONObject(true);
                 row.put("id", bag.id);
                 row.put("code", bag.code);
-                row.put("bounty", CartApi.money(bag.bounty()));
-                row.put("order_price", CartApi.money(bag.orderPrice()));
+                row.put("bounty", GoodsApi.money(bag.bounty()));
+                row.put("order_price", GoodsApi.money(bag.orderPrice()));
                 row.put("updated_at", bag.time);
                 row.put("has_red_dot", bag.seen ? 0 : 1);
                 row.put("best", bag.best() ? 1 : 0);
@@ -515,7 +515,7 @@ public final class RedBagApi {
                     row.put("last_time", bag.group.bags.get(bag.group.bags.size() - 1).time);
                     groups.put(bag.group, row);
                 }
-                row.put("bounty", CartApi.money(new BigDecimal(row.getString("bounty")).add(bag.bounty())));
+                row.put("bounty", GoodsApi.money(new BigDecimal(row.getString("bounty")).add(bag.bounty())));
             }
         }
         return Reply.ok(Reply.page(new ArrayList<>(groups.values()), req.intParam("page", 1), PAGE));
@@ -555,9 +555,9 @@ public final class RedBagApi {
         row.put("user_img", bag.user.info.getString("imgpath"));
         row.put("nickname", bag.user.info.getString("nickname"));
         row.put("updated_at", bag.time);
-        row.put("base_bounty", CartApi.money(bag.base));
-        row.put("bounty", CartApi.money(bag.bounty()));
-        row.put("order_price", CartApi.money(bag.orderPrice()));
+        row.put("base_bounty", GoodsApi.money(bag.base));
+        row.put("bounty", GoodsApi.money(bag.bounty()));
+        row.put("order_price", GoodsApi.money(bag.orderPrice()));
         row.put("best", bag.best() ? 1 : 0);
         JSONArray products = new JSONArray();
         for (OrderApi.Order order : sees(store, viewer, bag.user) ? bag.orders : new ArrayList<OrderApi.Order>()) {

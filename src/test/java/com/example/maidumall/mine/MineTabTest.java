@@ -47,7 +47,7 @@ public class MineTabTest extends RedBags {
     public void overviewCountsRefreshShortcutsAndLogOut() {
         User user = shopper();
         OrderApi.Order toPay = OrderApi.create(store(), user, 4001, 1);
-        OrderApi.create(store(), user, 2001, 2);
+        OrderApi.create(store(), user, 4002, 2);
         paid(user, 9001, 1);
         OrderApi.Order toReview = paid(user, 6001, 1);
         OrderApi.ship(store(), toReview);

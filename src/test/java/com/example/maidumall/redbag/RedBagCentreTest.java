@@ -49,7 +49,7 @@ public class RedBagCentreTest extends RedBags {
         User friend = shopper();
         RedBagDetailsTest.draw(paid(friend, 4001, 1));
         User hidden = shopper();
-        RedBagDetailsTest.draw(paid(hidden, 2001, 1));
+        RedBagDetailsTest.draw(paid(hidden, 14001, 1));
         post("user/contacts_show_order_details");
         User stranger = shopper();
         RedBagDetailsTest.draw(paid(stranger, 9001, 1));
@@ -64,7 +64,7 @@ public class RedBagCentreTest extends RedBags {
         String first = groupOf(RedBagDetailsTest.draw(paid(user, 9001, 1)));
         String last;
         do {
-            last = groupOf(RedBagDetailsTest.draw(paid(user, 9002, 1)));
+            last = groupOf(RedBagDetailsTest.draw(paid(user, 4001, 1)));
         } while (last.equals(first));
 
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
@@ -77,18 +77,18 @@ public class RedBagCentreTest extends RedBags {
         // Contacts: only those who let contacts see their orders; a row opens to its goods.
         RecyclerView contacts = tab(centre, 0);
         assertEquals(Arrays.asList("阿强"), texts(contacts, R.id.red_user_name));
-        View row = rows(contacts).get(0);
+        View row = row(contacts, 0);
         tap(row);
         assertEquals(View.VISIBLE, row.findViewById(R.id.red_item_rec).getVisibility());
         assertEquals(1, ((RecyclerView) row.findViewById(R.id.red_item_rec)).getAdapter().getItemCount());
 
         RecyclerView mayKnow = tab(centre, 1);
         assertEquals(Arrays.asList("用户" + stranger.phone().substring(7)), texts(mayKnow, R.id.red_user_name));
-        assertEquals("有小美,大卫2个共同联系人", text(rows(mayKnow).get(0), R.id.red_user_label));
+        assertEquals("有小美,大卫2个共同联系人", text(row(mayKnow, 0), R.id.red_user_label));
 
         RecyclerView groups = tab(centre, 2);
         assertEquals(Arrays.asList("红包：" + last, "红包：" + first), texts(groups, R.id.item_all_redbag_code));
-        tap(rows(groups).get(0));
+        tap(row(groups, 0));
         RedBagDetailsActivity group = next(centre, RedBagDetailsActivity.class);
         JSONObject info = post("redbags/list", "code", last, "sort", "1").getJSONObject("data").getJSONObject("group_info");
         assertEquals("红包号：" + last, text(group, R.id.red_details_code));

@@ -91,7 +91,7 @@ public class RedBagDetailsTest extends RedBags {
         User user = shopper();
         RedBagApi.contact(store(), user, "老同学", friend.phone());
         RedBagApi.contact(store(), friend, "小王", user.phone());
-        JSONObject bag = draw(paid(user, 4001, 2), paid(user, 2001, 1));
+        JSONObject bag = draw(paid(user, 4001, 2), paid(user, 14001, 1));
 
         // Someone else's red bag is not the user's to open.
         RedBagDetailsActivity screen = launch(RedBagDetailsActivity.class, details(friendsBag));
@@ -106,8 +106,8 @@ public class RedBagDetailsTest extends RedBags {
         RecyclerView claimants = screen.findViewById(R.id.red_details_rec);
         List<String> names = texts(claimants, R.id.red_user_name);
         String nickname = post("user/get_userinfo").getJSONObject("data").getString("nickname");
-        View mine = rows(claimants).get(names.indexOf(nickname));
-        View friends = rows(claimants).get(names.indexOf("用户" + friend.phone().substring(7)));
+        View mine = row(claimants, names.indexOf(nickname));
+        View friends = row(claimants, names.indexOf("用户" + friend.phone().substring(7)));
         assertEquals("通讯录：老同学", text(friends, R.id.red_user_label));
         tap(mine);
         assertEquals(View.VISIBLE, mine.findViewById(R.id.red_item_rec).getVisibility());
@@ -118,7 +118,7 @@ public class RedBagDetailsTest extends RedBags {
         assertEquals("分享成功", toast());
         assertEquals(View.GONE, screen.findViewById(R.id.red_bag_details_share).getVisibility());
         claimants = screen.findViewById(R.id.red_details_rec);
-        mine = rows(claimants).get(texts(claimants, R.id.red_user_name).indexOf(nickname));
+        mine = row(claimants, texts(claimants, R.id.red_user_name).indexOf(nickname));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.red_user_best).getVisibility());
         int toasts = ShadowToast.shownToastCount();
         tap(screen, R.id.red_details_btn_share);
@@ -129,20 +129,20 @@ public class RedBagDetailsTest extends RedBags {
         assertEquals(notices + 1, friend.notices.size());
         assertTrue(((Map<?, ?>) friend.notices.get(notices)).get("describes").toString().startsWith("小王在朋友圈分享了红包"));
 
-        JSONObject second = draw(paid(user, 9002, 1));
+        JSONObject second = draw(paid(user, 4002, 1));
         tap(screen, R.id.red_details_more);
         RedBagListActivity list = next(screen, RedBagListActivity.class);
         assertEquals("2", text(list, R.id.red_bag_count));
-        RecyclerView rows = list.findViewById(R.id.red_bag_list_rec);
-        assertEquals("红包:" + second.getString("code") + "|红包:" + bag.getString("code"), String.join("|", texts(rows, R.id.red_bag_code)));
-        assertEquals(View.VISIBLE, rows(rows).get(0).findViewById(R.id.red_circular).getVisibility());
-        assertEquals(View.GONE, rows(rows).get(1).findViewById(R.id.red_circular).getVisibility());
-        tap(rows(rows).get(0));
+        RecyclerView mylist = list.findViewById(R.id.red_bag_list_rec);
+        assertEquals("红包:" + second.getString("code") + "|红包:" + bag.getString("code"), String.join("|", texts(mylist, R.id.red_bag_code)));
+        assertEquals(View.VISIBLE, row(mylist, 0).findViewById(R.id.red_circular).getVisibility());
+        assertEquals(View.GONE, row(mylist, 1).findViewById(R.id.red_circular).getVisibility());
+        tap(row(mylist, 0));
         assertEquals(second.getString("code"), shadowOf(list).getNextStartedActivity().getStringExtra("RedBagCode"));
 
         // A bonus record of a red bag: its number opens that red bag.
         BalanceListActivity records = launch(BalanceListActivity.class);
-        tap(rows(records.findViewById(R.id.balance_rec)).get(1));
+        tap(row(records.findViewById(R.id.balance_rec), 1));
         BalanceDetailsActivity record = next(records, BalanceDetailsActivity.class);
         String code = text(record, R.id.transaction_number);
         tap(record, R.id.transaction_number);

@@ -31,7 +31,7 @@ public class RedBagDrawTest extends RedBags {
 
     /** Taps an envelope of the popup and lets it spin (a second a turn) until the popup closes, or for 3 s. */
     private static void open(RedBagActivity popup, int envelope) {
-        tap(rows(popup.findViewById(R.id.rec_red)).get(envelope));
+        tap(row(popup.findViewById(R.id.rec_red), envelope));
         for (int i = 0; i < 15 && !popup.isFinishing(); i++) {
             pass(200);
         }
@@ -41,7 +41,7 @@ public class RedBagDrawTest extends RedBags {
     public void drawAfterPayingCloseAndDrawAgain() {
         User user = shopper();
         OrderApi.Order nuts = OrderApi.create(store(), user, 4001, 1);
-        OrderApi.Order earphones = OrderApi.create(store(), user, 2001, 1);
+        OrderApi.Order earphones = OrderApi.create(store(), user, 14001, 1);
         String ids = "[" + nuts.id + "," + earphones.id + "]";
         String tradeNo = post("pay/pay_hf", "order", ids, "is_active", "true", "type", "[\"W2\"]").getJSONObject("data").getString("order_no");
         OrderApi.pay(store(), nuts, "W2");
