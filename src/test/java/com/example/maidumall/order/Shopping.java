@@ -115,17 +115,13 @@ public abstract class Shopping extends AppTest {
      */
     protected static void pull(SmartRefreshLayout layout, boolean down) {
         View content = layout.getChildAt(0);
-        if (down) {
-            content.scrollTo(0, 0);
-            if (content instanceof RecyclerView) {
-                ((RecyclerView) content).scrollToPosition(0);
-            }
+        if (content instanceof RecyclerView) {
+            ((RecyclerView) content).scrollToPosition(down ? 0 : ((RecyclerView) content).getAdapter().getItemCount() - 1);
+            content.measure(View.MeasureSpec.makeMeasureSpec(content.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(content.getHeight(), View.MeasureSpec.EXACTLY));
+            content.layout(content.getLeft(), content.getTop(), content.getRight(), content.getBottom());
         } else {
-            if (content instanceof RecyclerView) {
-                ((RecyclerView) content).scrollToPosition(((RecyclerView) content).getAdapter().getItemCount() - 1);
-            } else {
-                content.scrollTo(0, 1_000_000);
-            }
+            content.scrollTo(0, down ? 0 : 1_000_000);
         }
         float y = 400;
         float step = down ? 40 : -40;

@@ -600,7 +600,8 @@ public class OrderDetailsActivity extends BaseActivity {
                         intent1.putExtra("com", orderDetailsBean.getData().getSend_logcode());
                         intent1.putExtra("num", orderDetailsBean.getData().getSend_lognumber());
                         intent1.putExtra("expressCompany", orderDetailsBean.getData().getSend_logname());
-                        intent1.putExtra("receiveAddress", orderDetailsBean.getData().getAddress());
+                        intent1.putExtra("receiveAddress", orderDetailsBean.getData().getProvince_name() + orderDetailsBean.getData().getCity_name()
+                                + orderDetailsBean.getData().getArea_name() + orderDetailsBean.getData().getAddress());
                         startActivity(intent1);
                     }
                 }

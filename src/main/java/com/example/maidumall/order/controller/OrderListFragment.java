@@ -178,6 +178,8 @@ public class OrderListFragment extends BaseFragment {
                                     // Drops the row from the list without reloading the page.
                                     dataBeanList.remove(pos);
                                     orderListAdapter.notifyItemRemoved(pos);
+                                    // the rows below move up: bind them again to their new positions
+                                    orderListAdapter.notifyItemRangeChanged(pos, dataBeanList.size() - pos);
                                     ToastUtil.showShortToast("删除成功");
                                 } else {
                                     ToastUtil.showShortToast(currencyBean.getMsg());
@@ -252,11 +254,12 @@ public class OrderListFragment extends BaseFragment {
         // index is never reset to -1, so after any item has been opened this reload runs on every
         // resume.
         if (index != -1) {
-            // reload the page (20 items each) that holds the order opened last
-            currentPage = (int) Math.ceil((index + 1) / 20.0);
+            // reload the page (20 items each) that holds the order opened last; paging goes on
+            // from where it was
+            int page = (int) Math.ceil((index + 1) / 20.0);
             OkGo.<String>get("https://test.shop.example/api/v1/order/list")
                     .params("type", type)
-                    .params("page", currentPage)
+                    .params("page", page)
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
@@ -268,6 +271,7 @@ public class OrderListFragment extends BaseFragment {
                                 dataBeanList.remove(index);
                                 if (isDelete) {
                                     orderListAdapter.notifyItemRemoved(index);
+                                    orderListAdapter.notifyItemRangeChanged(index, dataBeanList.size() - index);
                                     isDelete = false;
                                 } else {
                                     if (orderListBean.getData().getData().size() > 0) {
