@@ -295,8 +295,7 @@ public class PayCashierActivity extends BaseActivity {
                             Intent intent = new Intent(PayCashierActivity.this, PayFinishActivity.class);
                             intent.putExtra("PayQueryBean", priceQueryBean.getData());
                             intent.putIntegerArrayListExtra("orderIds", (ArrayList<Integer>) orderId);
-                            // Unlike the Alipay path, this one also passes order_no to the finish
-                            // screen.
+                            // Passes order_no to the finish screen, as the Alipay path does.
                             intent.putExtra("order_no",order_no);
                             startActivity(intent);
                             finish();
@@ -331,6 +330,7 @@ public class PayCashierActivity extends BaseActivity {
                             Intent intent = new Intent(PayCashierActivity.this, PayFinishActivity.class);
                             intent.putExtra("PayQueryBean", priceQueryBean.getData());
                             intent.putIntegerArrayListExtra("orderIds", (ArrayList<Integer>) orderId);
+                            intent.putExtra("order_no", order_no);
                             startActivity(intent);
                             finish();
                         } else {
