@@ -36,16 +36,14 @@ public class ExpressDeatilsAdapter extends RecyclerView.Adapter<ExpressDeatilsAd
     public void onBindViewHolder(ExpressDeatilsAdapter.ViewHolder holder, int position) {
         holder.itemExpressInfo.setText(data.get(position).getContext());
         holder.itemExpressTime.setText(data.get(position).getTime());
-        if (position>0) {
-            // Example: statuses A, A, B hide the tag on row 1 and show 【B】 on row 2. getStatus()
-            // must be non-null for every row after the first.
-            if (data.get(position).getStatus().equals(data.get(position-1).getStatus())){
-                holder.itemExpressState.setVisibility(View.GONE);
-            }else {
-                // recycled holders may have been hidden before
-                holder.itemExpressState.setVisibility(View.VISIBLE);
-                holder.itemExpressState.setText("【"+data.get(position).getStatus()+"】");
-            }
+        // Example: statuses A, A, B show 【A】 on row 0, hide the tag on row 1 and show 【B】 on row
+        // 2. getStatus() must be non-null for every row after the first.
+        if (position > 0 && data.get(position).getStatus().equals(data.get(position-1).getStatus())){
+            holder.itemExpressState.setVisibility(View.GONE);
+        }else {
+            // recycled holders may have been hidden before
+            holder.itemExpressState.setVisibility(View.VISIBLE);
+            holder.itemExpressState.setText("【"+data.get(position).getStatus()+"】");
         }
 
     }
