@@ -33,14 +33,17 @@ import java.util.TreeMap;
  * (the user needs one: post user/create_address first).</li>
  * <li>{@link #pay(Store, Order, String...)}: paid with those method codes ("A2", "W2", "C2", "U2");
  * the payment services never call it, only the voucher balance and tests do.</li>
- * <li>{@link #ship(Store, Order)}: shipped by the supplier's chosen courier, with a tracking timeline;
- * {@link #receive(Store, Order)}: received, as order/receipt_order_callback does.</li>
+ * <li>{@link #ship(Store, Order)}: shipped by the order's courier, with a tracking timeline
+ * ({@code order.waybill}); {@link #receive(Store, Order)}: received, as order/receipt_order_callback
+ * does; {@link #cancel(Store, Order, String)}: cancelled, its goods back in stock.</li>
  * </ul>
- * The fields after-sales, reviews and red bags change ({@code isReturn}, {@code returnInfo},
- * {@code refundStatus}, {@code closeType}, {@code turnId}, {@code redbagCode}, {@code redbag},
- * {@code state} 5/6, {@link Item#isReturn}) are public and shown as they are by order/list and
- * order/detail. Members that tests may use have JDK types only: a test's fastjson classes are not
- * the server's (its class loader is Robolectric's), so JSON objects of the server are out of its reach.
+ * Placing an order takes its goods out of the catalogue's stock (and a flash sale's), cancelling puts
+ * them back. What after-sales, reviews and red bags change is on the order as it is shown by
+ * order/list and order/detail: the public {@code state} (5, 6), {@code isReturn}, {@code refundStatus},
+ * {@code closeType}, {@code turnId}, {@code redbagCode}, {@link Item#isReturn}, and, for server code,
+ * {@code returnInfo} and {@code redbag}. Members meant for tests have JDK types only: a test's
+ * fastjson classes are not the server's (Robolectric loads them again), so the server's JSON objects
+ * are out of a test's reach.
  */
 public final class OrderApi {
 
