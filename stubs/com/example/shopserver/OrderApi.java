@@ -186,7 +186,6 @@ public final class OrderApi {
         server.route("order/cancel_order_callback", OrderApi::timeout);
         server.route("order/receipt_order_callback", req -> change(req, 3, "订单还未发货"));
         server.route("order/delete", req -> change(req, -1, "当前订单不能删除"));
-        server.route("order/get_order_number", OrderApi::orderNumbers);
         server.route("service/get_service_list", OrderApi::reasons);
     }
 
@@ -645,24 +644,6 @@ public final class OrderApi {
         }
         order.deleted = true;
         return Reply.ok("删除成功", null);
-    }
-
-    /** GET order/get_order_number (trade_no): the order numbers one payment covered (GetOrderIdBean). */
-    private static Reply orderNumbers(Request req) {
-        if (req.user == null) {
-            return Reply.signIn();
-        }
-        PayApi.Trade trade = PayApi.trade(req.user, req.param("trade_no"));
-        if (trade == null) {
-            return Reply.fail("交易不存在");
-        }
-        JSONArray data = new JSONArray();
-        for (Integer id : trade.orderIds) {
-            JSONObject json = new JSONObject();
-            json.put("order_number", orders(req.user).get(id).number);
-            data.add(json);
-        }
-        return Reply.ok(data);
     }
 
     /** GET service/get_service_list (type): the reasons of that kind (seed "service_reasons"; 4 = cancelling an order). */

@@ -8,7 +8,6 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Cashier endpoints of the shop server: the payment methods and the user's quick-pay bank cards, and
@@ -20,8 +19,9 @@ import java.util.Map;
  * the user's "lock_money") is the shop's own money: paying by it alone really pays when it covers the
  * amount, and the balance goes down.
  * <p>
- * Per user: {@link Trades} (each payment started, by trade number; order/get_order_number reads them)
- * and {@link Cards} (bound quick-pay cards, in the shape of payment_list's "quick").
+ * Per user: {@link Trades}, each payment started, by trade number. A voucher payment is recorded in
+ * the voucher ledger (MineApi) under its trade number; quick pay offers the default bank card
+ * (AccountApi).
  */
 public final class PayApi {
 
@@ -48,11 +48,6 @@ public final class PayApi {
         public final List<Trade> list = new ArrayList<>();
     }
 
-    /** A user's bound quick-pay cards {bank_type, bank_account, phone, logo}; the card area adds them. */
-    public static final class Cards {
-        public final List<Map<String, Object>> list = new ArrayList<>();
-    }
-
     /** Shop-wide: the last trade number given out. */
     private static final class Ids {
         long last = 202400000000L;
@@ -67,7 +62,7 @@ public final class PayApi {
     }
 
     /** The user's trade with that number, or null. */
-    public static Trade trade(User user, String number) {
+    static Trade trade(User user, String number) {
         for (Trade trade : user.area(Trades.class).list) {
             if (trade.number.equals(number)) {
                 return trade;
@@ -76,7 +71,7 @@ public final class PayApi {
         return null;
     }
 
-    /** GET pay/payment_list: the methods (W2, A2) and the user's bound cards (PaymentListBean). */
+    /** GET pay/payment_list: the methods (W2, A2) and the user's default bank card (PaymentListBean). */
     private static Reply methods(Request req) {
         if (req.user == null) {
             return Reply.signIn();
@@ -92,7 +87,18 @@ public final class PayApi {
         }
         JSONObject data = new JSONObject(true);
         data.put("polymerization", methods);
-        data.put("quick", req.user.area(Cards.class).list);
+        JSONArray quick = new JSONArray();
+        JSONObject card = AccountApi.defaultCard(req.user);
+        if (card != null) {
+            JSONObject json = new JSONObject(true);
+            json.put("bank_type", card.getString("bank_type"));
+            json.put("bank_account", card.getString("bank_account"));
+            json.put("phone", card.getString("bank_phone"));
+            json.put("logo", card.getString("bank_image"));
+            json.put("check", false);
+            quick.add(json);
+        }
+        data.put("quick", quick);
         return Reply.ok(data);
     }
 
@@ -126,11 +132,13 @@ public final class PayApi {
         JSONObject data = new JSONObject(true);
         data.put("order_no", number);
         if (types.equals(Arrays.asList("U2"))) {
-            BigDecimal lock = new BigDecimal(req.user.info.getString("lock_money"));
-            if (lock.compareTo(amount) < 0) {
+            List<String> numbers = new ArrayList<>();
+            for (Integer id : ids) {
+                numbers.add(OrderApi.orders(req.user).get(id).number);
+            }
+            if (MineApi.voucher(req.user, 1, amount.negate().toPlainString(), number, numbers.toArray(new String[0])) == null) {
                 return Reply.fail("代金券余额不足，请选择其他支付方式");
             }
-            req.user.info.put("lock_money", GoodsApi.money(lock.subtract(amount)));
             for (Integer id : ids) {
                 OrderApi.pay(req.store, OrderApi.orders(req.user).get(id), "U2");
             }
@@ -147,11 +155,8 @@ public final class PayApi {
             expend.put("path", "pages/pay/index?out_trade_no=" + number);
             data.put("expend", expend);
         } else if (types.contains("C2")) {
-            boolean bound = false;
-            for (Map<String, Object> card : req.user.area(Cards.class).list) {
-                bound |= card.get("bank_account").equals(req.param("card_id"));
-            }
-            if (!bound) {
+            JSONObject card = AccountApi.defaultCard(req.user);
+            if (card == null || !card.getString("bank_account").equals(req.param("card_id"))) {
                 return Reply.fail("请选择银行卡");
             }
             data.put("trade_no", number);

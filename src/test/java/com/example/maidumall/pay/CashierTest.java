@@ -49,9 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /** C28-C33, C35: the cashier and the payment result; S11, S13: what WeChat sends back. */
 public class CashierTest extends Shopping {
@@ -177,18 +175,13 @@ public class CashierTest extends Shopping {
     public void bankCardNeedsTheBank() {
         User me = shopper();
         address("李雷", "文三路 1 号", true);
-        Map<String, Object> card = new HashMap<>();
-        card.put("bank_type", "招商银行");
-        card.put("bank_account", "6214830112345678");
-        card.put("phone", "13912345678");
-        card.put("logo", "https://img.shop.example/images/bank-cmb.png");
-        card.put("check", false);
-        me.area(PayApi.Cards.class).list.add(card);
+        post("pay/account_bind", "card_name", "李雷", "cert_id", "330106199001011234", "card_id", "6222021234567890",
+                "bank_name", "中国工商银行", "phone", "13912345678");
         OrderApi.Order order = order(me, 11002, 1);
         PayCashierActivity cashier = cashier(order).get();
-        assertEquals("招商银行(5678)", text(methods(cashier).get(2), R.id.type_cashier));
+        assertEquals("中国工商银行(7890)", text(methods(cashier).get(2), R.id.type_cashier));
         tap(methods(cashier).get(2));
-        assertEquals("招商银行支付¥269.00", text(cashier, R.id.cash_btn_pay));
+        assertEquals("中国工商银行支付¥269.00", text(cashier, R.id.cash_btn_pay));
         tap(cashier, R.id.cash_btn_pay);
         Dialog sms = ShadowDialog.getLatestDialog();
         assertEquals("验证码已发送至13912345678", ((android.widget.TextView) sms.findViewById(R.id.message_code_tel)).getText().toString());
@@ -248,6 +241,9 @@ public class CashierTest extends Shopping {
         assertEquals("¥237.00|代金券支付|返回首页", text(finish, R.id.pay_price) + "|" + text(finish, R.id.pay_way) + "|" + text(finish, R.id.pay_btn_home));
         assertEquals(2, OrderApi.orders(me).list.get(0).state);
         assertEquals("63.00", ((UserInfoBean) SPUtils.getObject(app(), "UserInfo")).getData().getLock_money());
+        String trade = post("user/get_lock_money").getJSONObject("data").getJSONArray("data").getJSONObject(0).getString("trade_no");
+        assertEquals(OrderApi.orders(me).list.get(0).number, post("order/get_order_number", "trade_no", trade)
+                .getJSONArray("data").getJSONObject(0).getString("order_number"));
         tap(finish, R.id.pay_btn_home);
         assertEquals(MainActivity.class.getName(), shadowOf(finish).getNextStartedActivity().getComponent().getClassName());
     }
