@@ -436,6 +436,7 @@ public final class GoodsApi {
         if (sku == null) {
             return Reply.fail("请选择商品规格");
         }
+        CartApi.changeSku(req, sku);
         String price = sku.getString("price");
         String seckillPrice = price;
         if (session != null) {
