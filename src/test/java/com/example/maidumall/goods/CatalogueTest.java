@@ -3,21 +3,28 @@ package com.example.maidumall.goods;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.maidumall.AppTest;
+import com.lzy.okgo.OkGo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Dispatcher;
 
 /**
  * Base of the catalogue area's tests (home, categories, search, lists, product pages): taps that
@@ -27,8 +34,43 @@ public abstract class CatalogueTest extends AppTest {
 
     private static long lastTap;
 
+    /** Runs the main looper until no request of the app is under way and every reply is handled. */
+    protected static void quiet() {
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 10_000;
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        settle();
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        T activity = AppTest.launch(type, intent);
+        quiet();
+        return activity;
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type) {
+        return launch(type, new Intent(app(), type));
+    }
+
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        T activity = AppTest.next(from, type);
+        quiet();
+        return activity;
+    }
+
     /** Taps a view as a user does, at least 600 ms after the previous tap (the app drops faster ones). */
     protected static void tap(View view) {
+        tap(view, true);
+    }
+
+    private static void tap(View view, boolean click) {
         long wait = lastTap + 600 - System.currentTimeMillis();
         if (wait > 0) {
             try {
@@ -39,38 +81,47 @@ public abstract class CatalogueTest extends AppTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         lastTap = System.currentTimeMillis();
-        click(view);
+        if (click) {
+            click(view);
+            quiet();
+        } else {
+            long time = SystemClock.uptimeMillis();
+            MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1, 1, 0);
+            MotionEvent up = MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 1, 1, 0);
+            view.dispatchTouchEvent(down);
+            view.dispatchTouchEvent(up);
+            down.recycle();
+            up.recycle();
+            quiet();
+        }
+    }
+
+    /** Presses a view with a finger (down and up on it): unlike tap, nothing happens on a view that is not clickable. */
+    protected static void press(View view) {
+        tap(view, false);
     }
 
     protected static void tap(Activity activity, int id) {
         tap(activity.findViewById(id));
     }
 
-    /** The row views a list shows now, in adapter order (laid out first). */
-    protected static List<View> rows(RecyclerView list) {
-        layout(list);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder == null) {
-                list.scrollToPosition(i);
-                layout(list);
-                holder = list.findViewHolderForAdapterPosition(i);
-            }
-            rows.add(holder.itemView);
-        }
-        return rows;
-    }
-
+    /** The row view at that position of a list, scrolled into view when off screen. */
     protected static View row(RecyclerView list, int position) {
-        return rows(list).get(position);
+        layout(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            list.scrollToPosition(position);
+            layout(list);
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
+        return holder.itemView;
     }
 
     /** The text of the view with that id in each row of a list. */
     protected static List<String> texts(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
-        for (View row : rows(list)) {
-            texts.add(((TextView) row.findViewById(id)).getText().toString());
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            texts.add(((TextView) row(list, i).findViewById(id)).getText().toString());
         }
         return texts;
     }
@@ -81,6 +132,11 @@ public abstract class CatalogueTest extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
         root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
         settle();
+    }
+
+    /** The popup window shown last. */
+    protected static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** Lets a scroll animation of the view run for a second, frame by frame, as the screen would draw it. */
@@ -112,7 +168,7 @@ public abstract class CatalogueTest extends AppTest {
         touch(layout, time, MotionEvent.ACTION_MOVE, x, y + step + far / 2);
         touch(layout, time, MotionEvent.ACTION_MOVE, x, y + step + far);
         touch(layout, time, MotionEvent.ACTION_UP, x, y + step + far);
-        settle();
+        quiet();
     }
 
     private static void touch(ViewGroup layout, long time, int action, float x, float y) {
