@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.example.maidumall.R;
 import com.example.maidumall.express.controller.ExpressDetailsActivity;
@@ -51,8 +52,7 @@ public class OrdersTest extends Shopping {
     /** The visible buttons and labels of an order row. */
     private static String row(RecyclerView list, int index) {
         View row = rows(list).get(index);
-        return text(row, R.id.order_type) + "|" + texts(row.findViewById(R.id.btn_go_pay).getParent() instanceof View
-                ? (View) row.findViewById(R.id.btn_go_pay).getParent() : row);
+        return text(row, R.id.order_type) + "|" + texts((View) row.findViewById(R.id.btn_go_pay).getParent());
     }
 
     private static OrderDetailsActivity details(OrderApi.Order order) {
@@ -71,7 +71,7 @@ public class OrdersTest extends Shopping {
         User me = shopper();
         address("李雷", "文三路 1 号", true);
         OrderListActivity empty = launch(OrderListActivity.class);
-        assertEquals("～您还没有购物哦", ((android.widget.TextView) tabPage(empty, 0).findViewById(R.id.order_list_blank_data)).getText().toString());
+        assertEquals("～您还没有购物哦", text(tabPage(empty, 0), R.id.order_list_blank_data));
 
         List<OrderApi.Order> orders = new ArrayList<>();
         for (int i = 0; i < 22; i++) {
@@ -89,7 +89,7 @@ public class OrdersTest extends Shopping {
                 new Intent(app(), OrderListActivity.class).putExtra("page", 1)).setup();
         settle();
         OrderListActivity list = controller.get();
-        assertEquals(1, ((androidx.viewpager.widget.ViewPager) list.findViewById(R.id.order_viewpager)).getCurrentItem());
+        assertEquals(1, ((ViewPager) list.findViewById(R.id.order_viewpager)).getCurrentItem());
         assertEquals(19, orderList(list, 1).getAdapter().getItemCount());
         assertEquals(2, orderList(list, 2).getAdapter().getItemCount());
         assertEquals("等待发货|提醒发货", row(orderList(list, 2), 0));

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -184,7 +185,7 @@ public class CashierTest extends Shopping {
         assertEquals("中国工商银行支付¥269.00", text(cashier, R.id.cash_btn_pay));
         tap(cashier, R.id.cash_btn_pay);
         Dialog sms = ShadowDialog.getLatestDialog();
-        assertEquals("验证码已发送至13912345678", ((android.widget.TextView) sms.findViewById(R.id.message_code_tel)).getText().toString());
+        assertEquals("验证码已发送至13912345678", ((TextView) sms.findViewById(R.id.message_code_tel)).getText().toString());
         tap(sms.findViewById(R.id.message_code_confirm));
         assertEquals("请输入短信验证码", toast());
         ((EditText) sms.findViewById(R.id.message_code_edit_number)).setText("123456");
