@@ -70,6 +70,7 @@ public final class ShopServer {
         AuthApi.register(this);
         GoodsApi.register(this);
         CartApi.register(this); OrderApi.register(this); PayApi.register(this); AddressApi.register(this); ExpressApi.register(this);
+        AfterSaleApi.register(this); UploadApi.register(this); RemarkApi.register(this); ServiceApi.register(this);
     }
 
     /** Starts the server unless one already runs in this JVM. */

@@ -1,0 +1,88 @@
+package com.example.maidumall.aftersale;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.alibaba.fastjson.JSONArray;
+import com.example.maidumall.order.Shopping;
+import com.example.shopserver.GoodsApi;
+import com.example.shopserver.OrderApi;
+import com.example.shopserver.Store;
+import com.example.shopserver.User;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Base of the after-sale, review and customer-service tests: a customer whose orders the shop
+ * fulfils, and photos or videos handed back as the picker returns them.
+ */
+public abstract class Customer extends Shopping {
+
+    /** A new signed-in customer with a default address in Hangzhou. */
+    protected static User customer() {
+        User user = shopper();
+        address("李雷", "文三路 90 号", true);
+        return user;
+    }
+
+    /** An order of those SKUs (extendid, num, ...) of one supplier, as the app places it, paid with that method. */
+    protected static OrderApi.Order paid(User user, String pay, int... lines) {
+        StringBuilder arr = new StringBuilder();
+        for (int i = 0; i < lines.length; i += 2) {
+            arr.append(i == 0 ? "" : ",").append("{\"extendid\":").append(lines[i]).append(",\"num\":").append(lines[i + 1]).append('}');
+        }
+        Object supplier;
+        try {
+            supplier = ((Map<?, ?>) GoodsApi.class.getMethod("productOfSku", Store.class, int.class).invoke(null, store(), lines[0])).get("supplier_id");
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        JSONArray addresses = post("user/get_address").getJSONArray("data");
+        post("order/create_order", "pay_id", "{\"goods\":\"{}\"}", "json", "{\"" + supplier + "\":{\"arr\":[" + arr + "],\"logid\":0}}",
+                "address", addresses.getJSONObject(0).getString("id"));
+        OrderApi.Order order = OrderApi.orders(user).list.get(0);
+        OrderApi.pay(store(), order, pay);
+        return order;
+    }
+
+    /** The same order, shipped and received. */
+    protected static OrderApi.Order received(User user, String pay, int... lines) {
+        OrderApi.Order order = paid(user, pay, lines);
+        OrderApi.ship(store(), order);
+        OrderApi.receive(store(), order);
+        return order;
+    }
+
+    /** The user picks these files ("a.jpg", "b.mp4"...) in the picker the activity opened last. */
+    protected static void pick(Activity activity, String... names) {
+        ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+        List<LocalMedia> media = new ArrayList<>();
+        for (String name : names) {
+            File file = new File(app().getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(("picked " + name).getBytes());
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+            LocalMedia m = new LocalMedia();
+            m.setPath(file.getPath());
+            m.setRealPath(file.getPath());
+            m.setAndroidQToPath(file.getPath());
+            m.setMimeType(name.endsWith(".mp4") ? "video/mp4" : "image/jpeg");
+            m.setDuration(name.endsWith(".mp4") ? 5000 : 0);
+            media.add(m);
+        }
+        shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(media));
+        settle();
+    }
+}
