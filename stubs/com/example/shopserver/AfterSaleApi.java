@@ -65,8 +65,9 @@ public final class AfterSaleApi {
         public String money = "0.00";
         public String freight = "0.00";
         public String noteSupplier = "";
+        /** The parcel an exchange goes out in again. */
+        public ExpressApi.Waybill resend;
         int becauseId;
-        ExpressApi.Waybill resend;
 
         Return(int id, User user, OrderApi.Order order, OrderApi.Item item, int type, int num) {
             this.id = id;
@@ -119,6 +120,7 @@ public final class AfterSaleApi {
      * its arrival.
      */
     public static void shop(Store store, Return r, boolean agree, String note) {
+        refresh(store, r);
         int s = r.status;
         r.noteSupplier = note;
         if (agree && (s == 1 || s == 10 || s == 20 || s == 30 || s == 40)) {
@@ -240,6 +242,14 @@ public final class AfterSaleApi {
         }
         Map<String, Object> page = ExpressApi.returnWaybill(store, r.id);
         if ((r.status == 11 || r.status == 31) && page.get("return_goods_waybill_code_number") != null) {
+            // The parcel the user sent is on its way: its courier tracks it from now on.
+            for (Object c : store.seed.getJSONArray("couriers")) {
+                if (((JSONObject) c).getString("code").equals(page.get("return_goods_waybill_logistics_code"))) {
+                    ExpressApi.Waybill parcel = new ExpressApi.Waybill((JSONObject) c, (String) page.get("return_goods_waybill_code_number"));
+                    store.area(ExpressApi.Waybills.class).byNumber.put(parcel.courierCode + "/" + parcel.number, parcel);
+                    ExpressApi.track(parcel, "已揽收", "【" + r.order.address.getString("city") + "】" + parcel.courierName + "已揽收，寄往售后仓");
+                }
+            }
             move(r, r.status + 1);
         }
         if (r.deadline > 0 && r.isBaihui == 0 && OrderApi.now() >= r.deadline) {

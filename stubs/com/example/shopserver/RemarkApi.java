@@ -133,11 +133,6 @@ public final class RemarkApi {
         } else if (imgs.size() + (video.isEmpty() ? 0 : 1) > 6) {
             return Reply.fail("最多上传6张图片或视频");
         }
-        for (Object url : video.isEmpty() ? imgs : concat(imgs, video)) {
-            if (!UploadApi.uploadedBy(req.store, req.user, (String) url)) {
-                return Reply.fail("图片上传失败，请重新上传");
-            }
-        }
         List<JSONObject> reviews = GoodsApi.reviews(req.store);
         JSONObject review = new JSONObject(true);
         review.put("id", reviews.isEmpty() ? 1 : reviews.get(reviews.size() - 1).getIntValue("id") + 1);
@@ -166,12 +161,6 @@ public final class RemarkApi {
             order.state = 5;
         }
         return Reply.ok("评价成功", null);
-    }
-
-    private static List<Object> concat(List<Object> list, String one) {
-        List<Object> all = new ArrayList<>(list);
-        all.add(one);
-        return all;
     }
 
     /** POST order/remark_click (id, type 1 like / 2 take the like back). */

@@ -169,11 +169,6 @@ public final class ServiceApi {
         } else if (images.size() > 3) {
             return Reply.fail("最多上传3张图片");
         }
-        for (String url : images) {
-            if (!UploadApi.uploadedBy(req.store, req.user, url)) {
-                return Reply.fail("图片上传失败，请重新上传");
-            }
-        }
         feedback(req.store).add(new Feedback(req.user, message, phone, images));
         return Reply.ok("提交成功", null);
     }

@@ -19,13 +19,11 @@ public final class UploadApi {
         final String name;
         final String type;
         final byte[] bytes;
-        final User owner;
 
-        File(String name, String type, byte[] bytes, User owner) {
+        File(String name, String type, byte[] bytes) {
             this.name = name;
             this.type = type;
             this.bytes = bytes;
-            this.owner = owner;
         }
     }
 
@@ -37,16 +35,6 @@ public final class UploadApi {
     static void register(ShopServer server) {
         server.route("upload", UploadApi::upload);
         server.route("/uploads/*", UploadApi::serve);
-    }
-
-    /** Whether the URL names a file this user uploaded. */
-    static boolean uploadedBy(Store store, User user, String url) {
-        for (File file : store.area(Files.class).list) {
-            if (url.equals("https://img.shop.example/uploads/" + file.name) && file.owner == user) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** POST upload (multipart "file"): data = the file's URL (UpLoadImgBean). */
@@ -62,7 +50,7 @@ public final class UploadApi {
         int dot = upload.filename.lastIndexOf('.');
         String extension = type.equals("video/mp4") ? ".mp4" : dot >= 0 ? upload.filename.substring(dot).toLowerCase() : ".jpg";
         Files files = req.store.area(Files.class);
-        File file = new File((files.list.size() + 1) + "-" + req.user.id + extension, type, upload.bytes, req.user);
+        File file = new File((files.list.size() + 1) + "-" + req.user.id + extension, type, upload.bytes);
         files.list.add(file);
         return Reply.ok("上传成功", "https://img.shop.example/uploads/" + file.name);
     }

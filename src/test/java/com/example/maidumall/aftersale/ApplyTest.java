@@ -27,7 +27,7 @@ public class ApplyTest extends Customer {
         OrderApi.Order order = received(me, "W2", 2001, 1, 9001, 2);
         Intent intent = new Intent(app(), AfterSalesGoodsListActivity.class).putExtra("orderId", order.id);
         AfterSalesGoodsListActivity list = launch(AfterSalesGoodsListActivity.class, intent);
-        List<View> goods = rows(list(list, R.id.order_no_apply_after_rec));
+        List<View> goods = rows(list(list, R.id.order_no_apply_after_rec), 2);
         assertEquals(2, goods.size());
         assertEquals(View.GONE, list.findViewById(R.id.order_apply_after_rec).getVisibility());
         assertEquals("星河充电宝", text(goods.get(1), R.id.item_after_sales_name));
@@ -68,7 +68,7 @@ public class ApplyTest extends Customer {
         assertEquals("退货退款|商品质量问题", text(details, R.id.service_details_service_type) + "|" + text(details, R.id.service_details_reason));
 
         list = launch(AfterSalesGoodsListActivity.class, intent);
-        assertEquals(1, rows(list(list, R.id.order_apply_after_rec)).size());
+        rows(list(list, R.id.order_apply_after_rec), 1);
         assertEquals(1, rows(list(list, R.id.order_no_apply_after_rec)).size());
         assertEquals("待审核", text(rows(list(list, R.id.order_apply_after_rec)).get(0), R.id.order_apply_after_sales_text));
     }

@@ -3,8 +3,14 @@ package com.example.maidumall.aftersale;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.example.maidumall.afterSale.controller.AfterSaleDetailsActivity;
+import com.example.shopserver.AfterSaleApi;
 import com.example.maidumall.order.Shopping;
 import com.example.shopserver.GoodsApi;
 import com.example.shopserver.OrderApi;
@@ -61,6 +67,37 @@ public abstract class Customer extends Shopping {
         OrderApi.ship(store(), order);
         OrderApi.receive(store(), order);
         return order;
+    }
+
+    /** The customer applies for an after-sale of that kind and reason, as the application screen sends it; returns it. */
+    protected static AfterSaleApi.Return apply(User user, OrderApi.Item item, int type, int reasonId) {
+        post("aftersale/apply", "details_id", String.valueOf(item.detailsId), "return_type", String.valueOf(type),
+                "because_id", String.valueOf(reasonId), "note", "", "phone", "13912345678", "person", "李雷", "images", "", "video", "");
+        return AfterSaleApi.returns(user).get(0);
+    }
+
+    /** Opens a service order's details as its callers do. */
+    protected static AfterSaleDetailsActivity details(AfterSaleApi.Return r) {
+        return launch(AfterSaleDetailsActivity.class, new Intent(app(), AfterSaleDetailsActivity.class).putExtra("returnId", r.id));
+    }
+
+    /** Lets that much time pass, on the clock of the server and of the screens' countdowns. */
+    protected static void waitSeconds(int seconds) {
+        try {
+            Thread.sleep(seconds * 1000L);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(seconds));
+        settle();
+    }
+
+    /** The rows of a list once it holds that many (a reply may take a moment). */
+    protected static List<View> rows(RecyclerView list, int count) {
+        if (!waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count)) {
+            throw new AssertionError("expected " + count + " rows, got " + (list.getAdapter() == null ? 0 : list.getAdapter().getItemCount()));
+        }
+        return rows(list);
     }
 
     /** The user picks these files ("a.jpg", "b.mp4"...) in the picker the activity opened last. */

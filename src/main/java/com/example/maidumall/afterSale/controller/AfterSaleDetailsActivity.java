@@ -314,7 +314,7 @@ MyUtil.setTouchDelegate(orderAfterSalesBack,20);
                     switch (afterSaleDetailsBean.getData().getType()) {
                         case 1:
                             serviceDetailsRefundMoney.setText("¥" + afterSaleDetailsBean.getData().getMoney());
-                            serviceDetailsRefundTopType.setText(afterSaleDetailsBean.getData().getRefund_type() == 0 ? "原支付返还" : "退至代金券" + "(" + payType + ")");
+                            serviceDetailsRefundTopType.setText((afterSaleDetailsBean.getData().getRefund_type() == 0 ? "原支付返还" : "退至代金券") + "(" + payType + ")");
                             serviceDetailsTip.setText("服务已完成，感谢您对星禾的支持。");
                             serviceDetailsRelRefund.setVisibility(View.VISIBLE);
                             serviceDetailsStateImg.setImageResource(R.mipmap.four_full_bar);
@@ -339,7 +339,7 @@ MyUtil.setTouchDelegate(orderAfterSalesBack,20);
                             serviceDetailsStateBar4.setVisibility(View.GONE);
                             serviceDetailsRelRefund.setVisibility(View.VISIBLE);
                             serviceDetailsRefundMoney.setText("¥" + afterSaleDetailsBean.getData().getMoney());
-                            serviceDetailsRefundTopType.setText(afterSaleDetailsBean.getData().getRefund_type() == 0 ? "原支付返还" : "退至代金券" + "(" + payType + ")");
+                            serviceDetailsRefundTopType.setText((afterSaleDetailsBean.getData().getRefund_type() == 0 ? "原支付返还" : "退至代金券") + "(" + payType + ")");
                             serviceDetailsReturnLineAddress.setVisibility(View.GONE);
                             break;
 

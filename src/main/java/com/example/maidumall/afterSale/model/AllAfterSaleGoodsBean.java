@@ -148,6 +148,8 @@ public class AllAfterSaleGoodsBean {
                 private int residue_time;
                 private String time_returns;
                 private String replace_goods_resend_logistics;
+                private String replace_goods_resend_waybill_code_number;
+                private String replace_goods_resend_waybill_logistics_code;
                 private String replace_goods_address;
                 private String replace_goods_province_name;
                 private String replace_goods_city_name;
@@ -306,6 +308,22 @@ public class AllAfterSaleGoodsBean {
 
                 public void setReturn_goods_waybill_logistics_code(String return_goods_waybill_logistics_code) {
                     this.return_goods_waybill_logistics_code = return_goods_waybill_logistics_code;
+                }
+
+                public String getReplace_goods_resend_waybill_code_number() {
+                    return replace_goods_resend_waybill_code_number;
+                }
+
+                public void setReplace_goods_resend_waybill_code_number(String replace_goods_resend_waybill_code_number) {
+                    this.replace_goods_resend_waybill_code_number = replace_goods_resend_waybill_code_number;
+                }
+
+                public String getReplace_goods_resend_waybill_logistics_code() {
+                    return replace_goods_resend_waybill_logistics_code;
+                }
+
+                public void setReplace_goods_resend_waybill_logistics_code(String replace_goods_resend_waybill_logistics_code) {
+                    this.replace_goods_resend_waybill_logistics_code = replace_goods_resend_waybill_logistics_code;
                 }
             }
         }

@@ -98,11 +98,11 @@ public class CustomerServiceInterventionPopWindow {
                             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                                 //跳转到预览图
                                 Intent intent = new Intent(context, RemarkVideoPhotoActivity.class);
-                                // The preview gets the same list and the tapped index, so the
-                                // position matches the image shown.
+                                // The preview puts the video, if any, before the images, so the
+                                // tapped image's page is one further on then.
                                 intent.putStringArrayListExtra("remarkImgList", imgColl);
                                 intent.putExtra("remarkVideo", dataBean.getData().getVideo());
-                                intent.putExtra("remarkImgPosition", position);
+                                intent.putExtra("remarkImgPosition", dataBean.getData().getVideo().isEmpty() ? position : position + 1);
                                 ActivityUtils.startActivity(intent);
                             }
                         });
