@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -98,6 +100,22 @@ public abstract class Customer extends Shopping {
             throw new AssertionError("expected " + count + " rows, got " + (list.getAdapter() == null ? 0 : list.getAdapter().getItemCount()));
         }
         return rows(list);
+    }
+
+    /** The user pulls a list up at its end to load more. */
+    protected static void pullUp(ViewGroup refresh) {
+        refresh.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        refresh.layout(0, 0, 1080, 1920);
+        refresh.getChildAt(0).scrollTo(0, 1 << 20);
+        long now = android.os.SystemClock.uptimeMillis();
+        float[] ys = {1000, 940, 0, -2000, -2000};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent event = MotionEvent.obtain(now, now, actions[i], 540, ys[i], 0);
+            refresh.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        settle();
     }
 
     /** The user picks these files ("a.jpg", "b.mp4"...) in the picker the activity opened last. */

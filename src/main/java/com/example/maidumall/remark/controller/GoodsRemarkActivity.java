@@ -126,6 +126,11 @@ public class GoodsRemarkActivity extends BaseActivity {
                             if (goodsRemarkBean.isStatus()) {
                                 data = goodsRemarkBean.getData().getRemark().getData();
                                 remarkDetailsAdapter.replaceData(data);
+                                // Page 1 of the new filter is in: load-more goes on from page 2.
+                                currentPage = 2;
+                                boolean more = currentPage <= goodsRemarkBean.getData().getRemark().getLast_page();
+                                remarkDetailsRefresh.setEnableLoadMore(more);
+                                remarkDetailsNoMore.setVisibility(more ? View.GONE : View.VISIBLE);
                             } else ToastUtil.showShortToast(goodsRemarkBean.getMsg());
                         }
                     });
@@ -180,9 +185,10 @@ public class GoodsRemarkActivity extends BaseActivity {
                                 // becomes "98%".
                                 goodsGoodRemark.setText(goodsRemarkBean.getData().getGood_remark() + "%");
                             }
-                            // Checked after the increment: with last_page 1, the first page alone
-                            // turns load-more off and shows the no-more note.
-                            if (currentPage >= goodsRemarkBean.getData().getRemark().getLast_page()) {
+                            // Checked after the increment: once currentPage is past last_page
+                            // (with last_page 1, after the first page) load-more turns off and the
+                            // no-more note shows.
+                            if (currentPage > goodsRemarkBean.getData().getRemark().getLast_page()) {
                                 remarkDetailsRefresh.setEnableLoadMore(false);
                                 remarkDetailsNoMore.setVisibility(View.VISIBLE);
                             }
