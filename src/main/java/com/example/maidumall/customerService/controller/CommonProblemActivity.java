@@ -328,9 +328,9 @@ public class CommonProblemActivity extends BaseActivity {
                 CustomerServiceBean.DataBean dataBean = new CustomerServiceBean.DataBean();
                 CustomerServiceBean.DataBean.ContentBean contentBean = new CustomerServiceBean.DataBean.ContentBean();
                 dataBean.setViewType(2);
-                // Added with viewType 2 and not passed through setMessageView, so it shows as a
-                // reply bubble although its type is 1.
-                dataBean.setType(1);
+                // A reply of customer service (type 2), so it stays one when the history is read
+                // back through setMessageView.
+                dataBean.setType(2);
                 contentBean.setMessage("您好，如果您有任何建议或投诉请点击此处反馈给我们");
                 dataBean.setContent(contentBean);
                 customerData.add(dataBean);
