@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -185,10 +186,15 @@ public final class AfterSaleApi {
     /** Pays the money back: to the voucher balance when the order was paid with it; the order closes when nothing is left. */
     private static void refund(Store store, Return r) {
         if (refundType(r.order) == 1) {
-            r.user.info.put("lock_money", CartApi.money(new BigDecimal(r.user.info.getString("lock_money")).add(new BigDecimal(r.money))));
+            r.user.info.put("lock_money", GoodsApi.money(new BigDecimal(r.user.info.getString("lock_money")).add(new BigDecimal(r.money))));
         }
         if (r.type == 5) {
             ExpressApi.track(r.order.waybill, "已拦截", "快件已拦截，正在退回商家");
+        }
+        // Goods that never left or came back go into stock again (not those lost on the way).
+        for (OrderApi.Item item : r.type >= 4 ? r.order.items : r.type == 1 ? Arrays.asList(r.item) : new ArrayList<OrderApi.Item>()) {
+            JSONObject sku = CartApi.sku(store, item.extendid);
+            sku.put("stock", sku.getIntValue("stock") + item.num);
         }
         move(r, 2);
         boolean all = true;
@@ -345,7 +351,7 @@ public final class AfterSaleApi {
             }
         }
         JSONObject json = new JSONObject(true);
-        json.put("money", CartApi.money(goods.add(new BigDecimal(freight))));
+        json.put("money", GoodsApi.money(goods.add(new BigDecimal(freight))));
         json.put("price_real", json.getString("money"));
         json.put("total_freight", freight);
         return json;
@@ -535,7 +541,7 @@ public final class AfterSaleApi {
             return Reply.fail("订单确认收货后才能申请售后");
         } else if (r == null && item.isReturn == 1) {
             return Reply.fail("该商品已在售后中");
-        } else if (r != null && !(r.callback == 2 && "10 20 30 33 34".contains(String.valueOf(r.status)))) {
+        } else if (r != null && !(r.callback == 2 && Arrays.asList(10, 20, 30, 33, 34).contains(r.status))) {
             return Reply.fail("当前服务单不能修改");
         } else if (reason == null) {
             return Reply.fail("请选择售后原因");
@@ -737,7 +743,7 @@ public final class AfterSaleApi {
     // ---- customer service ----
 
     private static boolean refused(Return r) {
-        return r.live() && r.isBaihui == 0 && "10 20 30 40 13 33 34".contains(String.valueOf(r.status));
+        return r.live() && r.isBaihui == 0 && Arrays.asList(10, 20, 30, 40, 13, 33, 34).contains(r.status);
     }
 
     /** GET customer_service/get_intervenes (returns_id): the case an intervention is asked for (CustomerInterventionBean). */

@@ -131,7 +131,7 @@ public final class ServiceApi {
         int coming = 0;
         int toReview = 0;
         for (OrderApi.Order order : OrderApi.orders(req.user).list) {
-            OrderApi.expire(order);
+            OrderApi.expire(req.store, order);
             unpaid += order.state == 1 && !order.deleted ? 1 : 0;
             coming += (order.state == 2 || order.state == 3) && !order.deleted ? 1 : 0;
             toReview += order.state == 4 && !order.deleted ? 1 : 0;

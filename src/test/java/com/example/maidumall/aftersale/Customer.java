@@ -21,12 +21,14 @@ import com.example.shopserver.User;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.junit.After;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -35,6 +37,18 @@ import java.util.Map;
  * fulfils, and photos or videos handed back as the picker returns them.
  */
 public abstract class Customer extends Shopping {
+
+    /** The stock of each SKU this test ordered, as it was before: orders take from it, refunds give back. */
+    private static final Map<Integer, Object> stockBefore = new HashMap<>();
+
+    /** Puts the stock back, so other tests find the catalogue as seeded. */
+    @After
+    public void putStockBack() {
+        for (Map.Entry<Integer, Object> e : stockBefore.entrySet()) {
+            sku(e.getKey()).put("stock", e.getValue());
+        }
+        stockBefore.clear();
+    }
 
     /** A new signed-in customer with a default address in Hangzhou. */
     protected static User customer() {
@@ -47,6 +61,7 @@ public abstract class Customer extends Shopping {
     protected static OrderApi.Order paid(User user, String pay, int... lines) {
         StringBuilder arr = new StringBuilder();
         for (int i = 0; i < lines.length; i += 2) {
+            stockBefore.putIfAbsent(lines[i], sku(lines[i]).get("stock"));
             arr.append(i == 0 ? "" : ",").append("{\"extendid\":").append(lines[i]).append(",\"num\":").append(lines[i + 1]).append('}');
         }
         Object supplier;

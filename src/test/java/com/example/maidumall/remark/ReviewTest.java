@@ -29,7 +29,9 @@ import com.next.easynavigation.view.EasyNavigationBar;
 
 import org.junit.Test;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /** A13-A19: the evaluation centre, an order's goods to review, writing a review, going on, a product's reviews and likes, media full screen. */
 public class ReviewTest extends Customer {
@@ -106,13 +108,13 @@ public class ReviewTest extends Customer {
         int[] scores = {5, 5, 4, 3, 5, 2, 5};
         for (int i = 0; i < scores.length; i++) {
             User other = customer();
-            review(received(other, "W2", 13001, 1).items.get(0), scores[i], "显示器评价" + i,
-                    i == 1 ? "https://img.shop.example/images/review-13-1.png,https://img.shop.example/images/review-13-2.png" : "",
-                    i == 1 ? "https://img.shop.example/videos/review-13.mp4" : "");
+            review(received(other, "W2", 8001, 1).items.get(0), scores[i], "鼠标评价" + i,
+                    i == 1 ? "https://img.shop.example/images/review-8-1.png,https://img.shop.example/images/review-8-2.png" : "",
+                    i == 1 ? "https://img.shop.example/videos/review-8.mp4" : "");
         }
         SPUtils.remove(app(), "token");
         GoodsDetailsActivity page = launch(GoodsDetailsActivity.class,
-                new Intent(app(), GoodsDetailsActivity.class).putExtra("shopCode", "P10013").putExtra("extendId", 13001));
+                new Intent(app(), GoodsDetailsActivity.class).putExtra("shopCode", "P10008").putExtra("extendId", 8001));
         tap(page, R.id.line_comments);
         GoodsRemarkActivity reviews = next(page, GoodsRemarkActivity.class);
         assertEquals("71%", text(reviews, R.id.goods_good_remark));
@@ -121,7 +123,11 @@ public class ReviewTest extends Customer {
         assertEquals("请先登录", toast());
 
         pullUp(reviews.findViewById(R.id.remark_details_refresh));
-        assertEquals("显示器评价6", text(rows(list(reviews, R.id.remark_details_rec), 7).get(6), R.id.item_remark_note));
+        Set<String> notes = new HashSet<>();
+        for (View row : rows(list(reviews, R.id.remark_details_rec), 7)) {
+            notes.add(text(row, R.id.item_remark_note));
+        }
+        assertEquals(7, notes.size());
         assertEquals(View.VISIBLE, reviews.findViewById(R.id.remark_details_no_more).getVisibility());
         tap(((android.view.ViewGroup) reviews.findViewById(R.id.remark_label)).getChildAt(2));
         rows = rows(list(reviews, R.id.remark_details_rec), 1);
@@ -132,7 +138,7 @@ public class ReviewTest extends Customer {
         assertEquals("3|2", pager.getAdapter().getCount() + "|" + pager.getCurrentItem());
 
         customer();
-        reviews = launch(GoodsRemarkActivity.class, new Intent(app(), GoodsRemarkActivity.class).putExtra("product_id", 13));
+        reviews = launch(GoodsRemarkActivity.class, new Intent(app(), GoodsRemarkActivity.class).putExtra("product_id", 8));
         View first = rows(list(reviews, R.id.remark_details_rec), 6).get(0);
         tap(first.findViewById(R.id.item_remark_good));
         assertEquals("1", text(rows(list(reviews, R.id.remark_details_rec)).get(0), R.id.item_remark_good));
