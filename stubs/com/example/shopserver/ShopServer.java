@@ -68,6 +68,10 @@ public final class ShopServer {
         this.store = store;
         // The areas of endpoints, one line each.
         AuthApi.register(this);
+        MineApi.register(this);
+        AccountApi.register(this);
+        OssApi.register(this);
+        NoticeApi.register(this);
         GoodsApi.register(this);
         CartApi.register(this); OrderApi.register(this); PayApi.register(this); AddressApi.register(this); ExpressApi.register(this);
         AfterSaleApi.register(this); UploadApi.register(this); RemarkApi.register(this); ServiceApi.register(this);
