@@ -36,15 +36,15 @@ public class ApplyTest extends Customer {
         AfterSalesManagerActivity kind = next(list, AfterSalesManagerActivity.class);
         assertEquals("¥99.00|2", text(kind, R.id.after_sales_goods_price) + "|" + text(kind, R.id.after_sales_goods_num));
         tap(kind, R.id.after_sales_return);
-        AfterSalesReturnRefundActivity form = next(kind, AfterSalesReturnRefundActivity.class);
+        AfterSalesReturnRefundActivity form = loaded(next(kind, AfterSalesReturnRefundActivity.class), R.id.return_refund_goods_name);
         assertEquals("退货退款", text(form, R.id.return_refund_title));
         assertEquals("李雷|13912345678", text(form, R.id.return_refund_person_name) + "|" + text(form, R.id.return_refund_person_tel));
 
         tap(form, R.id.return_refund_money_btn_submit);
-        assertEquals("请选择售后原因", toast());
+        assertToast("请选择售后原因");
 
         tap(form, R.id.return_refund_reason);
-        List<View> reasons = rows((androidx.recyclerview.widget.RecyclerView) popup().findViewById(R.id.pop_cancel_rec));
+        List<View> reasons = reasons();
         assertEquals(4, reasons.size());
         tap(reasons.get(1));
         tap(popup().findViewById(R.id.pop_cancel_btn));
@@ -54,7 +54,7 @@ public class ApplyTest extends Customer {
         List<View> cells = rows(list(form, R.id.return_refund_photo_rec));
         tap(cells.get(cells.size() - 1).findViewById(R.id.item_post_img));
         pick(form, "box.jpg", "crack.jpg", "unbox.mp4");
-        assertEquals(4, rows(list(form, R.id.return_refund_photo_rec)).size());
+        rows(list(form, R.id.return_refund_photo_rec), 4);
         ((android.widget.EditText) form.findViewById(R.id.return_refund_reason_data)).setText("屏幕有裂痕");
         tap(form, R.id.return_refund_money_btn_submit);
 
@@ -62,7 +62,7 @@ public class ApplyTest extends Customer {
         assertEquals("商品质量问题|屏幕有裂痕|198.00|1", r.reason + "|" + r.note + "|" + r.money + "|" + r.status);
         assertEquals(2, r.images.split(",").length);
         assertEquals(true, r.video.endsWith(".mp4"));
-        AfterSaleDetailsActivity details = next(form, AfterSaleDetailsActivity.class);
+        AfterSaleDetailsActivity details = loaded(next(form, AfterSaleDetailsActivity.class), R.id.service_details_service_number);
         assertEquals("待审核", text(details, R.id.service_details_state_text));
         assertEquals("问题描述：屏幕有裂痕", text(details, R.id.service_details_data));
         assertEquals("退货退款|商品质量问题", text(details, R.id.service_details_service_type) + "|" + text(details, R.id.service_details_reason));

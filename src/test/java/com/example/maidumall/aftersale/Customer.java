@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.example.maidumall.AppTest;
+import com.example.maidumall.R;
 import com.example.maidumall.afterSale.controller.AfterSaleDetailsActivity;
 import com.example.shopserver.AfterSaleApi;
 import com.example.maidumall.order.Shopping;
@@ -93,9 +95,46 @@ public abstract class Customer extends Shopping {
         return AfterSaleApi.returns(user).get(0);
     }
 
-    /** Opens a service order's details as its callers do. */
+    /** Opens a service order's details as its callers do, once they show. */
     protected static AfterSaleDetailsActivity details(AfterSaleApi.Return r) {
-        return launch(AfterSaleDetailsActivity.class, new Intent(app(), AfterSaleDetailsActivity.class).putExtra("returnId", r.id));
+        return loaded(launch(AfterSaleDetailsActivity.class, new Intent(app(), AfterSaleDetailsActivity.class).putExtra("returnId", r.id)),
+                R.id.service_details_service_number);
+    }
+
+    /** The screen once its reply has filled that text (a reply may take a moment). */
+    protected static <T extends Activity> T loaded(T activity, int id) {
+        if (!waitFor(() -> text(activity, id).length() > 0)) {
+            throw new AssertionError(activity.getClass().getSimpleName() + " did not load");
+        }
+        return activity;
+    }
+
+    /** The content of the popup window showing now, once one shows. */
+    protected static View shown() {
+        waitFor(() -> {
+            android.widget.PopupWindow p = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.isShowing();
+        });
+        return popup();
+    }
+
+    /** The rows of the reason list in the popup showing now, once they came. */
+    protected static List<View> reasons() {
+        RecyclerView list = shown().findViewById(R.id.pop_cancel_rec);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return rows(list);
+    }
+
+    /** Checks the toast once one with that text shows (a reply may take a moment). */
+    protected static void assertToast(String expected) {
+        waitFor(() -> expected.equals(toast()));
+        org.junit.Assert.assertEquals(expected, toast());
+    }
+
+    /** The screen the activity started last, once a reply made it start one, launched. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return AppTest.next(from, type);
     }
 
     /** Lets that much time pass, on the clock of the server and of the screens' countdowns. */

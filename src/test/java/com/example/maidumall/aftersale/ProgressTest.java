@@ -34,21 +34,22 @@ public class ProgressTest extends Customer {
         assertEquals("审核未通过|审核意见：请补充开箱照片", text(details, R.id.service_details_state_text) + "|" + text(details, R.id.service_details_data));
 
         tap(details, R.id.service_details_update_apply);
-        AfterSalesReturnRefundActivity form = next(details, AfterSalesReturnRefundActivity.class);
+        AfterSalesReturnRefundActivity form = loaded(next(details, AfterSalesReturnRefundActivity.class), R.id.return_refund_goods_name);
         assertEquals("七天无理由退货|199.00", text(form, R.id.return_refund_reason) + "|" + text(form, R.id.return_refund_money));
         ((EditText) form.findViewById(R.id.return_refund_person_tel)).setText("1391234");
         tap(form, R.id.return_refund_money_btn_submit);
-        assertEquals("请填写正确的手机号", toast());
+        assertToast("请填写正确的手机号");
 
         ((EditText) form.findViewById(R.id.return_refund_person_tel)).setText("13912345679");
         tap(form, R.id.return_refund_reason);
-        tap(rows((androidx.recyclerview.widget.RecyclerView) popup().findViewById(R.id.pop_cancel_rec)).get(2));
+        tap(reasons().get(2));
         tap(popup().findViewById(R.id.pop_cancel_btn));
         List<View> cells = rows(list(form, R.id.return_refund_photo_rec));
         tap(cells.get(cells.size() - 1).findViewById(R.id.item_post_img));
         pick(form, "unboxing.jpg");
+        rows(list(form, R.id.return_refund_photo_rec), 2);
         tap(form, R.id.return_refund_money_btn_submit);
-        details = next(form, AfterSaleDetailsActivity.class);
+        details = loaded(next(form, AfterSaleDetailsActivity.class), R.id.service_details_service_number);
         assertEquals("待审核", text(details, R.id.service_details_state_text));
         assertEquals("商品与描述不符|13912345679|1|1", r.reason + "|" + r.phone + "|" + r.images.split(",").length + "|" + r.status);
     }
@@ -98,7 +99,7 @@ public class ProgressTest extends Customer {
         AfterSalesGoodsListActivity list = launch(AfterSalesGoodsListActivity.class, intent);
         List<View> rows = rows(list(list, R.id.order_apply_after_rec), 3);
         tap(rows.get(0).findViewById(R.id.order_apply_after_sales_cancel));
-        assertEquals("取消售后成功", toast());
+        assertToast("取消售后成功");
         assertEquals("已关闭", text(rows(list(list, R.id.order_apply_after_rec)).get(0), R.id.order_apply_after_sales_text));
         assertEquals(1, first.callback);
 

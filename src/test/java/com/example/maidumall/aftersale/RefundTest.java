@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.maidumall.R;
 import com.example.maidumall.afterSale.controller.ApplyRefundActivity;
@@ -23,19 +22,18 @@ public class RefundTest extends Customer {
 
     /** From the order's details, the user asks for a refund with the reason at that position. */
     private static RefundDetailsActivity askForRefund(OrderApi.Order order, int reason) {
-        OrderDetailsActivity details = launch(OrderDetailsActivity.class,
-                new Intent(app(), OrderDetailsActivity.class).putExtra("order_id", String.valueOf(order.id)));
+        OrderDetailsActivity details = loaded(launch(OrderDetailsActivity.class,
+                new Intent(app(), OrderDetailsActivity.class).putExtra("order_id", String.valueOf(order.id))), R.id.order_details_id);
         tap(details, R.id.order_btn_refund);
-        ApplyRefundActivity apply = next(details, ApplyRefundActivity.class);
-        return chooseAndSubmit(apply, reason);
+        return chooseAndSubmit(loaded(next(details, ApplyRefundActivity.class), R.id.refund_amount), reason);
     }
 
     private static RefundDetailsActivity chooseAndSubmit(ApplyRefundActivity apply, int reason) {
         tap(apply, R.id.refund_reason);
-        tap(rows((RecyclerView) popup().findViewById(R.id.pop_cancel_rec)).get(reason));
+        tap(reasons().get(reason));
         tap(popup().findViewById(R.id.pop_cancel_btn));
         tap(apply, R.id.btn_refund);
-        return next(apply, RefundDetailsActivity.class);
+        return loaded(next(apply, RefundDetailsActivity.class), R.id.refund_details_order);
     }
 
     private static String state(Activity refund) {
@@ -46,14 +44,14 @@ public class RefundTest extends Customer {
     public void refundBeforeShippingAndCancel() {
         User me = customer();
         OrderApi.Order order = paid(me, "W2", 9001, 1, 2001, 1);
-        OrderDetailsActivity details = launch(OrderDetailsActivity.class,
-                new Intent(app(), OrderDetailsActivity.class).putExtra("order_id", String.valueOf(order.id)));
+        OrderDetailsActivity details = loaded(launch(OrderDetailsActivity.class,
+                new Intent(app(), OrderDetailsActivity.class).putExtra("order_id", String.valueOf(order.id))), R.id.order_details_id);
         tap(details, R.id.order_btn_refund);
-        ApplyRefundActivity apply = next(details, ApplyRefundActivity.class);
+        ApplyRefundActivity apply = loaded(next(details, ApplyRefundActivity.class), R.id.refund_amount);
         assertEquals("¥298.00|不可修改，最多¥298.00，含发货邮费¥0.00|原支付返还", text(apply, R.id.refund_amount) + "|"
                 + text(apply, R.id.refund_details) + "|" + text(apply, R.id.refund_type));
         tap(apply, R.id.btn_refund);
-        assertEquals("请先选择退款原因", toast());
+        assertToast("请先选择退款原因");
 
         RefundDetailsActivity refund = chooseAndSubmit(apply, 1);
         AfterSaleApi.Return r = AfterSaleApi.returns(me).get(0);
@@ -63,7 +61,7 @@ public class RefundTest extends Customer {
         assertEquals(order.number, text(refund, R.id.refund_details_order));
 
         tap(refund, R.id.refund_details_cancel);
-        assertEquals("取消退款成功", toast());
+        assertToast("取消退款成功");
         assertEquals("退款已取消|/|已取消", state(refund));
         assertEquals("1|0", r.callback + "|" + order.isReturn);
     }
@@ -79,15 +77,17 @@ public class RefundTest extends Customer {
         assertEquals("退款中|¥" + order.total() + "|退至代金券", state(refund));
 
         AfterSaleApi.shop(store(), r, false, "包裹已在派送中");
-        refund = launch(RefundDetailsActivity.class, new Intent(app(), RefundDetailsActivity.class).putExtra("orderId", order.id));
+        refund = loaded(launch(RefundDetailsActivity.class, new Intent(app(), RefundDetailsActivity.class).putExtra("orderId", order.id)),
+                R.id.refund_details_order);
         assertEquals("退款未通过|/|未通过", state(refund));
         tap(refund, R.id.refund_details_update);
-        RefundDetailsActivity again = chooseAndSubmit(next(refund, ApplyRefundActivity.class), 2);
+        RefundDetailsActivity again = chooseAndSubmit(loaded(next(refund, ApplyRefundActivity.class), R.id.refund_amount), 2);
         assertEquals("商品降价了|1", r.reason + "|" + r.status);
         assertEquals("退款中", text(again, R.id.refund_details_text));
 
         AfterSaleApi.shop(store(), r, true, "同意退款");
-        refund = launch(RefundDetailsActivity.class, new Intent(app(), RefundDetailsActivity.class).putExtra("orderId", order.id));
+        refund = loaded(launch(RefundDetailsActivity.class, new Intent(app(), RefundDetailsActivity.class).putExtra("orderId", order.id)),
+                R.id.refund_details_order);
         assertEquals("退款完成|¥" + order.total() + "|退至代金券", state(refund));
         assertEquals(order.total() + "|6|1", info(me).get("lock_money") + "|" + order.state + "|" + order.closeType);
     }

@@ -1,6 +1,7 @@
 package com.example.maidumall.aftersale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -54,7 +55,7 @@ public class ServiceOrdersTest extends Customer {
         assertEquals(ExpressDetailsActivity.class.getName() + "|" + exchange.resend.courierCode + "|" + exchange.resend.number,
                 track.getComponent().getClassName() + "|" + track.getStringExtra("com") + "|" + track.getStringExtra("num"));
         tap(rows.get(0));
-        AfterSaleDetailsActivity details = next(list, AfterSaleDetailsActivity.class);
+        AfterSaleDetailsActivity details = loaded(next(list, AfterSaleDetailsActivity.class), R.id.service_details_service_number);
         assertEquals("已发货未收货退款|待审核|¥" + refund.money, text(details, R.id.service_details_service_type) + "|"
                 + text(details, R.id.service_details_state_text) + "|¥" + refund.money);
     }
@@ -74,7 +75,7 @@ public class ServiceOrdersTest extends Customer {
 
         AfterSaleDetailsActivity details = details(first);
         tap(details, R.id.service_details_intervention);
-        View pop = popup();
+        View pop = shown();
         assertEquals("退货退款|商品质量问题|耳机左耳没声音", text(pop, R.id.pop_customer_type) + "|" + text(pop, R.id.pop_customer_reson)
                 + "|" + text(pop, R.id.pop_customer_data));
         List<View> images = rows((RecyclerView) pop.findViewById(R.id.pop_customer_img_rec));
@@ -86,24 +87,25 @@ public class ServiceOrdersTest extends Customer {
 
         ((EditText) pop.findViewById(R.id.pop_customer_edit_tel)).setText("139");
         tap(pop.findViewById(R.id.pop_customer_btn_commit));
-        assertEquals("请填写正确的手机号", toast());
+        assertToast("请填写正确的手机号");
         ((EditText) pop.findViewById(R.id.pop_customer_edit_tel)).setText("13700001111");
         tap(pop.findViewById(R.id.pop_customer_btn_commit));
-        assertEquals("提交成功", toast());
+        assertToast("提交成功");
         assertEquals("1|13700001111", first.isBaihui + "|" + first.phone);
 
         details = details(first);
         assertEquals("客服介入中", text(details, R.id.service_details_intervention));
         tap(details, R.id.service_details_cancel);
-        assertEquals("客服处理中,请耐心等待", toast());
+        assertToast("客服处理中,请耐心等待");
 
         Intent intent = new Intent(app(), AfterSalesGoodsListActivity.class).putExtra("orderId", order.id);
         AfterSalesGoodsListActivity list = launch(AfterSalesGoodsListActivity.class, intent);
         List<View> rows = rows(list(list, R.id.order_apply_after_rec), 2);
         assertEquals("客服介入中", text(rows.get(0), R.id.order_apply_after_sales_intervention));
         tap(rows.get(1).findViewById(R.id.order_apply_after_sales_intervention));
-        assertEquals("已发货未收货退款|不想要了", text(popup(), R.id.pop_customer_type) + "|" + text(popup(), R.id.pop_customer_reson));
-        tap(popup().findViewById(R.id.pop_customer_btn_commit));
-        assertEquals(1, second.isBaihui);
+        pop = shown();
+        assertEquals("已发货未收货退款|不想要了", text(pop, R.id.pop_customer_type) + "|" + text(pop, R.id.pop_customer_reson));
+        tap(pop.findViewById(R.id.pop_customer_btn_commit));
+        assertTrue(waitFor(() -> second.isBaihui == 1));
     }
 }

@@ -61,7 +61,7 @@ public class ReviewTest extends Customer {
         SubmitEvaluationActivity write = next(centre, SubmitEvaluationActivity.class);
 
         tap(write, R.id.submit);
-        assertEquals("快给商品一个评价吧!", toast());
+        assertToast("快给商品一个评价吧!");
         tap(write, R.id.goods_four_star);
         tap(write, R.id.speed_five_star);
         tap(write, R.id.express_three_star);
@@ -70,7 +70,7 @@ public class ReviewTest extends Customer {
         write.findViewById(R.id.is_anonymous).performClick();
         tap(write, R.id.add_photo);
         pick(write, "front.jpg", "side.jpg", "charging.mp4");
-        assertEquals(4, rows(list(write, R.id.remark_img_rec)).size());
+        rows(list(write, R.id.remark_img_rec), 4);
         tap(write, R.id.submit);
         EvaluateFinishActivity finish = next(write, EvaluateFinishActivity.class);
         assertEquals(5, first.state);
@@ -113,14 +113,14 @@ public class ReviewTest extends Customer {
                     i == 1 ? "https://img.shop.example/videos/review-8.mp4" : "");
         }
         SPUtils.remove(app(), "token");
-        GoodsDetailsActivity page = launch(GoodsDetailsActivity.class,
-                new Intent(app(), GoodsDetailsActivity.class).putExtra("shopCode", "P10008").putExtra("extendId", 8001));
+        GoodsDetailsActivity page = loaded(launch(GoodsDetailsActivity.class,
+                new Intent(app(), GoodsDetailsActivity.class).putExtra("shopCode", "P10008").putExtra("extendId", 8001)), R.id.details_name);
         tap(page, R.id.line_comments);
-        GoodsRemarkActivity reviews = next(page, GoodsRemarkActivity.class);
+        GoodsRemarkActivity reviews = loaded(next(page, GoodsRemarkActivity.class), R.id.goods_good_remark);
         assertEquals("71%", text(reviews, R.id.goods_good_remark));
         List<View> rows = rows(list(reviews, R.id.remark_details_rec), 6);
         tap(rows.get(0).findViewById(R.id.item_remark_good));
-        assertEquals("请先登录", toast());
+        assertToast("请先登录");
 
         pullUp(reviews.findViewById(R.id.remark_details_refresh));
         Set<String> notes = new HashSet<>();
@@ -141,8 +141,9 @@ public class ReviewTest extends Customer {
         reviews = launch(GoodsRemarkActivity.class, new Intent(app(), GoodsRemarkActivity.class).putExtra("product_id", 8));
         View first = rows(list(reviews, R.id.remark_details_rec), 6).get(0);
         tap(first.findViewById(R.id.item_remark_good));
-        assertEquals("1", text(rows(list(reviews, R.id.remark_details_rec)).get(0), R.id.item_remark_good));
+        RecyclerView list = list(reviews, R.id.remark_details_rec);
+        assertTrue(waitFor(() -> text(rows(list).get(0), R.id.item_remark_good).equals("1")));
         tap(rows(list(reviews, R.id.remark_details_rec)).get(0).findViewById(R.id.item_remark_good));
-        assertEquals("0", text(rows(list(reviews, R.id.remark_details_rec)).get(0), R.id.item_remark_good));
+        assertTrue(waitFor(() -> text(rows(list).get(0), R.id.item_remark_good).equals("0")));
     }
 }

@@ -54,8 +54,8 @@ public class ServiceTest extends Customer {
     public void chatAboutAnOrderKeepsItsHistory() {
         User me = customer();
         OrderApi.Order order = received(me, "W2", 2001, 1);
-        OrderDetailsActivity details = launch(OrderDetailsActivity.class,
-                new Intent(app(), OrderDetailsActivity.class).putExtra("order_id", String.valueOf(order.id)));
+        OrderDetailsActivity details = loaded(launch(OrderDetailsActivity.class,
+                new Intent(app(), OrderDetailsActivity.class).putExtra("order_id", String.valueOf(order.id))), R.id.order_details_id);
         tap(details, R.id.order_details_line_message);
         Intent intent = org.robolectric.Shadows.shadowOf(details).peekNextStartedActivity();
         CommonProblemActivity chat = next(details, CommonProblemActivity.class);
@@ -75,7 +75,7 @@ public class ServiceTest extends Customer {
         List<View> menus = rows((RecyclerView) popup().findViewById(R.id.pop_help_rec));
         assertEquals(4, menus.size());
         tap(menus.get(3));
-        assertEquals("暂无帮助信息", toast());
+        assertToast("暂无帮助信息");
         tap(menus.get(2));
         ask(chat, 10, 1);
         assertEquals("[2 questions]|me: 代金券能做什么？|代金券可在下单时直接抵扣商品金额。", String.join("|", bubbles(chat, 13).subList(10, 13)));
@@ -110,7 +110,7 @@ public class ServiceTest extends Customer {
         FeedbackActivity feedback = next(chat, FeedbackActivity.class);
 
         tap(feedback, R.id.feedback_submit);
-        assertEquals("反馈内容不能为空", toast());
+        assertToast("反馈内容不能为空");
         StringBuilder long_ = new StringBuilder();
         for (int i = 0; i < 21; i++) {
             long_.append("商品详情页的图片加载太慢了");
@@ -121,9 +121,9 @@ public class ServiceTest extends Customer {
         List<View> cells = rows(list(feedback, R.id.feedback_rec));
         tap(cells.get(cells.size() - 1).findViewById(R.id.item_feedback_post_img));
         pick(feedback, "slow.jpg", "blank.jpg");
-        assertEquals("2/3", text(feedback, R.id.feedback_picture_num));
+        assertTrue(waitFor(() -> text(feedback, R.id.feedback_picture_num).equals("2/3")));
         tap(feedback, R.id.feedback_submit);
-        assertEquals("提交成功", toast());
+        assertToast("提交成功");
         assertTrue(feedback.isFinishing());
         List<ServiceApi.Feedback> all = ServiceApi.feedback(store());
         ServiceApi.Feedback mine = all.get(all.size() - 1);
