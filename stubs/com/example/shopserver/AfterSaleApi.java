@@ -29,7 +29,7 @@ import java.util.Map;
  * {@link #shop(Store, Return, boolean, String)}. The ids are those of ExpressApi's return pages.
  * Changes show on the order ({@code isReturn}, {@code returnInfo}, {@code refundStatus},
  * {@code state} 6 with {@code closeType} 1 after an order refund, 2 after all its goods were refunded)
- * and a refund to the voucher balance is paid into "lock_money".
+ * and a refund to the voucher balance is paid into it, on its ledger as "售后退回" (MineApi).
  */
 public final class AfterSaleApi {
 
@@ -186,7 +186,7 @@ public final class AfterSaleApi {
     /** Pays the money back: to the voucher balance when the order was paid with it; the order closes when nothing is left. */
     private static void refund(Store store, Return r) {
         if (refundType(r.order) == 1) {
-            r.user.info.put("lock_money", GoodsApi.money(new BigDecimal(r.user.info.getString("lock_money")).add(new BigDecimal(r.money))));
+            MineApi.voucher(r.user, 3, r.money, null, (String) ExpressApi.returnWaybill(store, r.id).get("return_code_number"));
         }
         if (r.type == 5) {
             ExpressApi.track(r.order.waybill, "已拦截", "快件已拦截，正在退回商家");
