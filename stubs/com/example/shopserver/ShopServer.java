@@ -75,6 +75,7 @@ public final class ShopServer {
         OssApi.register(this);
         NoticeApi.register(this);
         RedBagApi.register(this);
+        AfterSaleApi.register(this); UploadApi.register(this); RemarkApi.register(this); ServiceApi.register(this);
     }
 
     /** Starts the server unless one already runs in this JVM. */
