@@ -86,7 +86,7 @@ public class AddressTest extends Shopping {
     }
 
     @Test
-    public void addWithTheRegionPickerUpToTen() {
+    public void addWithTheRegionPickerUpToTen() throws InterruptedException {
         shopper();
         address("李雷", "文三路 1 号", true);
         address("韩梅梅", "江南大道 2 号", false);
@@ -96,7 +96,9 @@ public class AddressTest extends Shopping {
         assertEquals("新建收货地址", text(add, R.id.head_title));
         assertFalse(((Switch) add.findViewById(R.id.switch_default)).isChecked());
 
-        // Eleven digits of phone open the region picker.
+        // Eleven digits of phone open the region picker (typing them takes the user longer than the
+        // half second within which the app drops a second click).
+        Thread.sleep(550);
         ((EditText) add.findViewById(R.id.address_edit_tel)).setText("13800001111");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         settle();
