@@ -57,13 +57,19 @@ public abstract class AppTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Runs the main looper until no message, network reply included, has come for a while. */
+    /**
+     * Runs the main looper until no request of the app is under way and no message, network reply
+     * included, has come for a while.
+     */
     protected static void settle() {
+        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 10_000;
         while (System.currentTimeMillis() < end) {
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 shadowOf(Looper.getMainLooper()).idle();
+                quietSince = System.currentTimeMillis();
+            } else if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 150) {
                 return;

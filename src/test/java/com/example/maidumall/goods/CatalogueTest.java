@@ -3,7 +3,6 @@ package com.example.maidumall.goods;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.maidumall.AppTest;
-import com.lzy.okgo.OkGo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.robolectric.RuntimeEnvironment;
@@ -24,7 +22,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.Dispatcher;
 
 /**
  * Base of the catalogue area's tests (home, categories, search, lists, product pages): taps that
@@ -33,37 +30,6 @@ import okhttp3.Dispatcher;
 public abstract class CatalogueTest extends AppTest {
 
     private static long lastTap;
-
-    /** Runs the main looper until no request of the app is under way and every reply is handled. */
-    protected static void quiet() {
-        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        long end = System.currentTimeMillis() + 10_000;
-        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        settle();
-    }
-
-    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        T activity = AppTest.launch(type, intent);
-        quiet();
-        return activity;
-    }
-
-    protected static <T extends Activity> T launch(Class<T> type) {
-        return launch(type, new Intent(app(), type));
-    }
-
-    protected static <T extends Activity> T next(Activity from, Class<T> type) {
-        T activity = AppTest.next(from, type);
-        quiet();
-        return activity;
-    }
 
     /** Taps a view as a user does, at least 600 ms after the previous tap (the app drops faster ones). */
     protected static void tap(View view) {
@@ -83,7 +49,7 @@ public abstract class CatalogueTest extends AppTest {
         lastTap = System.currentTimeMillis();
         if (click) {
             click(view);
-            quiet();
+            settle();
         } else {
             long time = SystemClock.uptimeMillis();
             MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1, 1, 0);
@@ -92,7 +58,7 @@ public abstract class CatalogueTest extends AppTest {
             view.dispatchTouchEvent(up);
             down.recycle();
             up.recycle();
-            quiet();
+            settle();
         }
     }
 
@@ -168,7 +134,7 @@ public abstract class CatalogueTest extends AppTest {
         touch(layout, time, MotionEvent.ACTION_MOVE, x, y + step + far / 2);
         touch(layout, time, MotionEvent.ACTION_MOVE, x, y + step + far);
         touch(layout, time, MotionEvent.ACTION_UP, x, y + step + far);
-        quiet();
+        settle();
     }
 
     private static void touch(ViewGroup layout, long time, int action, float x, float y) {

@@ -84,7 +84,7 @@ public class PhotoVideoTest extends CatalogueTest {
     public void videoComesFirstWithItsCoverAndGoesFullScreenAndBack() {
         Intent intent = new Intent(app(), GoodsDetailsActivity.class).putExtra("shopCode", "P10001").putExtra("extendId", 1001);
         ActivityController<GoodsDetailsActivity> controller = Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup();
-        quiet();
+        settle();
         GoodsDetailsActivity page = controller.get();
         CustomJzvd player = page.findViewById(R.id.video_player);
         assertEquals("https://img.shop.example/videos/product-1.mp4", player.jzDataSource.getCurrentUrl().toString());
@@ -99,7 +99,7 @@ public class PhotoVideoTest extends CatalogueTest {
         assertEquals(Jzvd.SCREEN_FULLSCREEN, player.screen);
         assertTrue(player.getParent() == page.getWindow().getDecorView());
         page.onBackPressed();
-        quiet();
+        settle();
         assertEquals(Jzvd.SCREEN_NORMAL, Jzvd.CURRENT_JZVD.screen);
         assertTrue(Jzvd.CURRENT_JZVD.getParent() != page.getWindow().getDecorView());
         assertTrue(!page.isFinishing());
@@ -137,6 +137,6 @@ public class PhotoVideoTest extends CatalogueTest {
         MotionEvent event = MotionEvent.obtain(now, now, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
-        quiet();
+        settle();
     }
 }

@@ -30,7 +30,7 @@ public class ScannerTest extends CatalogueTest {
         Intent scan = shadowOf(main).getNextStartedActivity();
         assertEquals(CustomCaptureActivity.class.getName(), scan.getComponent().getClassName());
         ActivityController<CustomCaptureActivity> controller = Robolectric.buildActivity(CustomCaptureActivity.class, scan).setup();
-        quiet();
+        settle();
         CustomCaptureActivity scanner = controller.get();
         assertEquals(Manifest.permission.CAMERA, shadowOf(scanner).getLastRequestedPermission().requestedPermissions[0]);
 
@@ -44,7 +44,7 @@ public class ScannerTest extends CatalogueTest {
 
         // Back from the settings without the camera: the prompt again, and cancel closes the scanner.
         controller.pause().stop().restart().start().resume();
-        quiet();
+        settle();
         Dialog again = ShadowDialog.getLatestDialog();
         assertTrue(again != prompt && again.isShowing());
         tap(again.findViewById(R.id.tv_cancel));

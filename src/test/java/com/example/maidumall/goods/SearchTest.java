@@ -75,7 +75,7 @@ public class SearchTest extends CatalogueTest {
         EditText edit = search.findViewById(R.id.search_edit);
         edit.setText(keyword);
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        quiet();
+        settle();
     }
 
     private static List<String> labels(LabelsView view) {

@@ -3,8 +3,6 @@ package com.example.maidumall.order;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,7 +19,6 @@ import com.example.shopserver.OrderApi;
 import com.example.shopserver.ShopServer;
 import com.example.shopserver.Store;
 import com.example.shopserver.User;
-import com.lzy.okgo.OkGo;
 import com.next.easynavigation.view.EasyNavigationBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -31,50 +28,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.Dispatcher;
 
 /**
  * Base of the cart, order, cashier and address tests: a signed-in shopper with addresses, cart rows
  * and orders made through the server, and reading rows of lists.
  */
 public abstract class Shopping extends AppTest {
-
-    /**
-     * Runs the main looper until no request of the app is under way and every reply, and the requests
-     * replies lead to, are handled (a quiet looper alone may come before a slow reply).
-     */
-    protected static void settle() {
-        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        long end = System.currentTimeMillis() + 10_000;
-        AppTest.settle();
-        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            if (calls.runningCallsCount() + calls.queuedCallsCount() == 0) {
-                AppTest.settle();
-            }
-        }
-    }
-
-    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        T activity = AppTest.launch(type, intent);
-        settle();
-        return activity;
-    }
-
-    protected static <T extends Activity> T launch(Class<T> type) {
-        return launch(type, new Intent(app(), type));
-    }
-
-    protected static <T extends Activity> T next(Activity from, Class<T> type) {
-        T activity = AppTest.next(from, type);
-        settle();
-        return activity;
-    }
 
     protected static void click(View view) {
         AppTest.click(view);
