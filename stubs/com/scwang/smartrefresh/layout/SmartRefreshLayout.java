@@ -280,10 +280,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    /** Turning load-more off also ends a running load, as the screens do past their last page. */
     @Override
     public RefreshLayout setEnableLoadMore(boolean enabled) {
         mManualLoadMore = true;
         mEnableLoadMore = enabled;
+        if (!enabled) {
+            finishLoadMore();
+        }
         return this;
     }
 

@@ -731,6 +731,8 @@ public class GoodsListActivity extends BaseActivity {
             testPosition.clear();
             labelId = 0;
             labelName = "";
+            moneyMin = -1;
+            moneyMax = -1;
             brandTv.setText("");
             labelTv.setText("");
             goodsScreenLabelAdapter.notifyDataSetChanged();

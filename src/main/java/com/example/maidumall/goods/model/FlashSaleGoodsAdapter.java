@@ -91,7 +91,7 @@ public class FlashSaleGoodsAdapter extends RecyclerView.Adapter<FlashSaleGoodsAd
         holder.flashSaleGoodsOldPrice.setText(StringUtils.changTVsize("¥"+dataBeans.get(position).getXsj()));
         holder.flashSaleGoodsSeckillPrice.setText(StringUtils.changTVsize("¥"+dataBeans.get(position).getSeckill_price()));
         DecimalFormat df1 = new DecimalFormat("0.00");
-        if(dataBeans.get(position).getSalenum()>dataBeans.get(position).getNum()){//过滤超100%的数据
+        if(dataBeans.get(position).getSalenum()>dataBeans.get(position).getNum()+dataBeans.get(position).getSalenum()){//过滤超100%的数据
             holder.flashSaleGoodsBtnProgressbar.setProgress(100);
             holder.flashSaleGoodsBtnProgressbarText.setText("100%");
         }else{

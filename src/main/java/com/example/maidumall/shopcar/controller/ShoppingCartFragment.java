@@ -31,6 +31,7 @@ import com.example.maidumall.common.util.LogUtils;
 import com.example.maidumall.common.util.MeasureUtil;
 import com.example.maidumall.common.util.MyUtil;
 import com.example.maidumall.common.util.OnClickUtil;
+import com.example.maidumall.common.util.SPUtils;
 import com.example.maidumall.common.util.StringUtils;
 import com.example.maidumall.common.util.ToastUtil;
 import com.example.maidumall.goods.controller.CollectedListActivity;
@@ -42,6 +43,7 @@ import com.example.maidumall.goods.view.SkuPop;
 import com.example.maidumall.home.model.HomeBannerBean;
 import com.example.maidumall.home.model.HomeHotBean;
 import com.example.maidumall.login.controller.LoginActivity;
+import com.example.maidumall.mine.model.UserInfoBean;
 import com.example.maidumall.order.controller.SubmitOrderActivity;
 import com.example.maidumall.shopcar.model.ShopGoodsAdapter;
 import com.example.maidumall.shopcar.model.ShopGoodsBean;
@@ -701,7 +703,8 @@ public class ShoppingCartFragment extends Fragment implements ShopGoodsAdapter.O
         if (OnClickUtil.isTooFast()) return;
         switch (view.getId()) {
             case R.id.shop_btn_collect:
-                if (Constants.userToken) {
+                UserInfoBean userInfoBean = (UserInfoBean) SPUtils.getObject(getContext(), "UserInfo");
+                if (userInfoBean != null && userInfoBean.isStatus()) {
                     IntentUtil.get().goActivity(getContext(), CollectedListActivity.class);
                 } else {
                     IntentUtil.get().goActivity(getContext(), LoginActivity.class);

@@ -139,8 +139,8 @@ public class ShopGoodsAdapter extends RecyclerView.Adapter<ShopGoodsAdapter.View
                                         LogUtils.d("购物车数量编辑适配器AAA", shopGoodsBeans.getData().get(position).getId() + "");
                                         LogUtils.d("购物车数量编辑适配器AAA", holder.num.getText().toString());
                                         CurrencyBean currencyBean = JSON.parseObject(response.body(), CurrencyBean.class);
-                                        // On success the whole cart is fetched again and replaces
-                                        // the data. On failure the server message is shown and the
+                                        // On success the whole cart is fetched again into the
+                                        // bean the fragment also reads. On failure the server message is shown and the
                                         // field goes back to the stored quantity.
                                         if (currencyBean.isStatus()) {
                                             OkGo.<String>get("https://test.shop.example/api/v1/shopping/get_cart")
@@ -151,7 +151,8 @@ public class ShopGoodsAdapter extends RecyclerView.Adapter<ShopGoodsAdapter.View
                                                             // A false status on the reload leaves the current
                                                             // data and rows unchanged.
                                                             if (shopGoodsBeans1.isStatus()) {
-                                                                replaceData(shopGoodsBeans1);
+                                                                shopGoodsBeans.setData(shopGoodsBeans1.getData());
+                                                                notifyDataSetChanged();
                                                             }
                                                         }
                                                     });
