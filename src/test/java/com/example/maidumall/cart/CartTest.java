@@ -11,6 +11,8 @@ import android.widget.EditText;
 
 import com.example.maidumall.MainActivity;
 import com.example.maidumall.R;
+import com.example.maidumall.common.util.SPUtils;
+import com.example.maidumall.goods.controller.CollectedListActivity;
 import com.example.maidumall.goods.controller.FlashSaleListActivity;
 import com.example.maidumall.goods.controller.GoodsDetailsActivity;
 import com.example.maidumall.login.controller.LoginActivity;
@@ -111,6 +113,9 @@ public class CartTest extends Shopping {
         assertEquals("12", text(cartRows(main).get(1), R.id.item_shop_num));
         assertEquals(12, me.area(CartApi.Cart.class).rows.get(1).num);
         assertEquals(2, me.area(CartApi.Cart.class).rows.get(0).num);
+        // The total of a ticked row counts the typed quantity.
+        tick(cartRows(main).get(1));
+        assertEquals("2388.00", text(main, R.id.shop_tv_price));
     }
 
     @Test
@@ -167,6 +172,11 @@ public class CartTest extends Shopping {
         assertEquals(9, red);
         pull(refresh, false);
         assertEquals(14, hot.getAdapter().getItemCount());
+        // Past the last page, a pull down still reloads the cart and page 1 of the hot list.
+        addToCart(1001, 1);
+        pull(refresh, true);
+        assertEquals(6, hot.getAdapter().getItemCount());
+        assertEquals(1, cartRows(main).size());
         View first = rows(hot).get(0);
         String name = text(first, R.id.item_shop_hot_name);
         tap(first);
@@ -223,10 +233,15 @@ public class CartTest extends Shopping {
         assertEquals(View.VISIBLE, main.findViewById(R.id.shop_lin_empty).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.shop_rec_goods).getVisibility());
         tap(main, R.id.shop_btn_collect);
+        assertEquals(CollectedListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // Signed out (退出登录 clears the stored values), 收藏 asks for a sign-in first.
+        SPUtils.clear(app());
+        tap(main, R.id.shop_btn_collect);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         tap(main, R.id.shop_btn_seckill);
         assertEquals(FlashSaleListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
+        shopper();
         addToCart(3001, 1);
         addToCart(4002, 1);
         main = tab(3);

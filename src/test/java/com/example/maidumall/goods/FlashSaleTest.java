@@ -41,6 +41,7 @@ public class FlashSaleTest extends CatalogueTest {
         View first = row(goods, 0);
         assertEquals("星河手机 X1", ((TextView) first.findViewById(R.id.flash_sale_goods_name)).getText().toString());
         assertEquals("¥1799.00", ((TextView) first.findViewById(R.id.flash_sale_goods_seckill_price)).getText().toString());
+        assertEquals("75%", ((TextView) first.findViewById(R.id.flash_sale_goods_btn_progressbar_text)).getText().toString());
         View note = row(goods, 5);
         assertEquals("40%", ((TextView) note.findViewById(R.id.flash_sale_goods_btn_progressbar_text)).getText().toString());
         pull(sale.findViewById(R.id.flash_sale_refresh), false);

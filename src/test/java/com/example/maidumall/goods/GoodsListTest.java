@@ -118,6 +118,7 @@ public class GoodsListTest extends CatalogueTest {
     @Test
     public void sideFilterTakesBrandsLabelsAndAPriceRangeGivenEitherWayRound() {
         GoodsListActivity list = list("categoryId", 202);
+        List<String> all = names(list);
         tap(list, R.id.goods_list_screen);
         PopupWindow popup = popup();
         View pop = popup.getContentView();
@@ -136,5 +137,12 @@ public class GoodsListTest extends CatalogueTest {
         assertEquals("星河", ((android.widget.TextView) pop.findViewById(R.id.screen_brand)).getText().toString());
         tap(pop.findViewById(R.id.pop_screen_yes));
         assertEquals(asList("星河 4K 显示器"), names(list));
+
+        // 重置 then 确定 shows the whole list again.
+        tap(list, R.id.goods_list_screen);
+        pop = popup().getContentView();
+        tap(pop.findViewById(R.id.pop_screen_clear));
+        tap(pop.findViewById(R.id.pop_screen_yes));
+        assertEquals(all, names(list));
     }
 }
