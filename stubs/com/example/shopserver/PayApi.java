@@ -104,7 +104,7 @@ public final class PayApi {
 
     /**
      * POST pay/pay_hf (order: JSON id array, is_active: false when the voucher is used, type: JSON
-     * array of codes, card_id): the voucher alone pays at once (PayQueryBean); otherwise a trade starts
+     * array of codes, card_id): the voucher alone pays at once (PayQueryBean, with the order_no); otherwise a trade starts
      * with the outside service (AliPayBean, WxPayBean or BankCardPayBean).
      */
     private static Reply pay(Request req) {
@@ -143,7 +143,7 @@ public final class PayApi {
                 OrderApi.pay(req.store, OrderApi.orders(req.user).get(id), "U2");
             }
             req.user.area(Trades.class).list.add(0, trade);
-            return Reply.ok("支付成功", result(req.store, req.user, trade));
+            return Reply.ok("支付成功", result(req.store, req.user, trade).fluentPut("order_no", number));
         } else if (types.contains("A2")) {
             data.put("notify_url", "https://shop-api.example/api/v1/pay/alipay_notify");
             JSONObject expend = new JSONObject();

@@ -66,6 +66,7 @@ public class WXEntryActivity extends WXCallbackActivity{
                             LogUtils.d("分享通知",response.body() + "turnId==" + turnId);
                         }
                     });
+            super.onResp(resp);
         }
     }
 

@@ -205,6 +205,11 @@ public class CashierTest extends Shopping {
         SPUtils.setObject(app(), "UserInfo", info);
         tap(cashier, R.id.cashier_add_bank_card);
         assertEquals(BankCardAuthenticationActivity.class.getName(), shadowOf(cashier).getNextStartedActivity().getComponent().getClassName());
+
+        // Once the bank has paid, the code confirms it and the result gets the trade number for the red bag.
+        OrderApi.pay(store(), order, "C2");
+        tap(sms.findViewById(R.id.message_code_confirm));
+        assertEquals(me.area(PayApi.Trades.class).list.get(0).number, shadowOf(cashier).getNextStartedActivity().getStringExtra("order_no"));
     }
 
     @Test
@@ -240,6 +245,7 @@ public class CashierTest extends Shopping {
         tap(cashier, R.id.cash_btn_pay);
         PayFinishActivity finish = next(cashier, PayFinishActivity.class);
         assertEquals("¥237.00|代金券支付|返回首页", text(finish, R.id.pay_price) + "|" + text(finish, R.id.pay_way) + "|" + text(finish, R.id.pay_btn_home));
+        assertEquals(me.area(PayApi.Trades.class).list.get(0).number, finish.getIntent().getStringExtra("order_no"));
         assertEquals(2, OrderApi.orders(me).list.get(0).state);
         assertEquals("63.00", ((UserInfoBean) SPUtils.getObject(app(), "UserInfo")).getData().getLock_money());
         String trade = post("user/get_lock_money").getJSONObject("data").getJSONArray("data").getJSONObject(0).getString("trade_no");

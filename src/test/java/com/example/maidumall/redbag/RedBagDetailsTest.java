@@ -123,9 +123,9 @@ public class RedBagDetailsTest extends RedBags {
         int toasts = ShadowToast.shownToastCount();
         tap(screen, R.id.red_details_btn_share);
         assertEquals(toasts, ShadowToast.shownToastCount());
-        // WeChat reports the share; the friend who has the user as a contact hears of it.
+        // WeChat reports the share and its entry closes; the friend who has the user as a contact hears of it.
         int notices = friend.notices.size();
-        launch(WXEntryActivity.class, weChatShareResult());
+        assertTrue(launch(WXEntryActivity.class, weChatShareResult()).isFinishing());
         assertEquals(notices + 1, friend.notices.size());
         assertTrue(((Map<?, ?>) friend.notices.get(notices)).get("describes").toString().startsWith("小王在朋友圈分享了红包"));
 
