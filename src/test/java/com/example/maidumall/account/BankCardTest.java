@@ -98,6 +98,14 @@ public class BankCardTest extends MineScreenTest {
         assertTrue(details.isFinishing());
         assertEquals(1, cards().getJSONObject(0).getIntValue("is_default"));
 
+        // M25: a card that is not the default unbound; the default left shows its badge.
+        bindCard("王小明", "110101199003071234", "6222020200007654321", "中国工商银行");
+        details = open(CardDetailsActivity.class);
+        tap(details, R.id.line_delete_card);
+        confirm("是否确定解除当前银行卡绑定");
+        assertEquals("中国建设银行", text(details, R.id.bank_card_name));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.bank_card_default).getVisibility());
+
         // M25: unbind it; the other card is left, and is the default again.
         details = open(CardDetailsActivity.class);
         tap(details, R.id.line_delete_card);

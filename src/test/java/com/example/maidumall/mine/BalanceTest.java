@@ -107,5 +107,10 @@ public class BalanceTest extends MineScreenTest {
         details = openNext(list, LockMoneyDetailsActivity.class);
         assertEquals("红包转代金券", text(details, R.id.lock_money_name));
         assertEquals(View.GONE, details.findViewById(R.id.line_lock_order).getVisibility());
+
+        // An after-sale refund to the voucher balance is income.
+        MineApi.voucher(user, 3, "59.00", "SH000201");
+        rows = open(LockMoneyListActivity.class).findViewById(R.id.lock_money_rec);
+        assertEquals("售后退回|+59.00", text(row(rows, 0), R.id.item_balance_name) + "|" + text(row(rows, 0), R.id.item_balance_price));
     }
 }

@@ -115,11 +115,8 @@ public class CardDetailsActivity extends BaseActivity {
      */
     private void initDataView(BankCardListBean.DataBean dataBean) {
         if (dataBean != null) {
-            // The layout shows the default badge. It is hidden here when is_default is anything
-            // other than 1, and nothing on this screen shows it again.
-            if (dataBean.getIs_default() != 1) {
-                bankCardDefault.setVisibility(View.INVISIBLE);
-            }
+            // The default badge shows only when is_default is 1; it is set on each reload.
+            bankCardDefault.setVisibility(dataBean.getIs_default() == 1 ? View.VISIBLE : View.INVISIBLE);
             // The bank image loads asynchronously and becomes the card background once ready. The
             // text fields below are filled before it arrives.
             Glide.with(this).asBitmap().load(dataBean.getBank_image()).into(new SimpleTarget<Bitmap>() {

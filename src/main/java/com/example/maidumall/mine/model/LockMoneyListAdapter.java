@@ -20,13 +20,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists locked money rows on the item_balance_details layout. Pay modes 4 and 8 show with "+" in
+ * Lists locked money rows on the item_balance_details layout. Pay modes 3, 4 and 8 show with "+" in
  * gold, and every other mode shows with "-" in dark grey.
  */
 public class LockMoneyListAdapter extends RecyclerView.Adapter<LockMoneyListAdapter.ViewHolder> {
     private OnItemClickListener onItemClickListener;
     Context context;
-    private int[] type = {4, 8};
+    private int[] type = {3, 4, 8};
     /**
      * Reset to -1 on every bind and set to pos only when the pay mode is in type, so the check
      * below is a membership test.
