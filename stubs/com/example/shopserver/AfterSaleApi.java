@@ -29,7 +29,8 @@ import java.util.Map;
  * {@link #shop(Store, Return, boolean, String)}. The ids are those of ExpressApi's return pages.
  * Changes show on the order ({@code isReturn}, {@code returnInfo}, {@code refundStatus},
  * {@code state} 6 with {@code closeType} 1 after an order refund, 2 after all its goods were refunded)
- * and a refund to the voucher balance is paid into it, on its ledger as "售后退回" (MineApi).
+ * and a refund to the voucher balance is paid into it, on its ledger as "售后退回" (MineApi). Each
+ * step a return moves to is sent to its user as an after-sale notice (NoticeApi).
  */
 public final class AfterSaleApi {
 
@@ -170,6 +171,37 @@ public final class AfterSaleApi {
         r.updateTime = OrderApi.now();
         r.deadline = limit(r) == 0 ? 0 : r.updateTime + limit(r);
         sync(r.order);
+        String[] step = step(r);
+        JSONObject notice = new JSONObject(true);
+        notice.put("short_describes", step[0]);
+        notice.put("describes", step[1]);
+        notice.put("code_number", r.id);
+        notice.put("image", r.item.image);
+        NoticeApi.add(r.user, 3, notice);
+    }
+
+    /** The name and text of the step a return is at, as its after-sale notice tells the user. */
+    private static String[] step(Return r) {
+        switch (r.status) {
+            case 1:
+                return new String[]{"待审核", "您的" + TYPE_NAMES[r.type] + "申请已提交，等待商家审核"};
+            case 10: case 20: case 30: case 40:
+                return new String[]{"审核未通过", "审核意见：" + r.noteSupplier};
+            case 11: case 31:
+                return new String[]{"请退回商品", "商家已同意，请您尽快将商品退回并填写运单号"};
+            case 12: case 32:
+                return new String[]{"待仓库确认", "退回的商品已寄出，等待仓库确认"};
+            case 13: case 33:
+                return new String[]{"仓库未通过", "审核意见：" + r.noteSupplier};
+            case 34:
+                return new String[]{"待重新出库", "仓库已确认收货，等待重新出库"};
+            case 35:
+                return new String[]{"已重新出库", "商品已重新出库，请注意查收"};
+            case 2:
+                return new String[]{"已完成", r.type == 2 ? "换货已完成，感谢您的支持" : "退款¥" + r.money + "已退回"};
+            default:
+                return new String[]{"服务单关闭", "您的服务单已关闭，如有需要可重新申请"};
+        }
     }
 
     /** Closes a return whose user let the time run out (an order refund counts as withdrawn). */

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -321,7 +322,10 @@ public final class RedBagApi {
         NoticeApi.add(user, 2, fields);
     }
 
-    /** POST pay/payment_confirm (order_no: a trade or order number, money): the bag's payout for those orders is settled. */
+    /**
+     * POST pay/payment_confirm (order_no: a trade or order number, money): the bag's payout for those
+     * orders is settled, and the first time an account notice tells the user what was credited.
+     */
     private static Reply confirm(Request req) {
         if (req.user == null) {
             return Reply.signIn();
@@ -331,6 +335,9 @@ public final class RedBagApi {
         for (Bag bag : bags(req.store).all) {
             for (OrderApi.Order order : bag.user == req.user ? bag.orders : new ArrayList<OrderApi.Order>()) {
                 if (order.number.equals(number) || trade != null && trade.orderIds.contains(order.id)) {
+                    if (!bag.settled) {
+                        NoticeApi.add(req.user, 1, Collections.singletonMap("money", GoodsApi.money(bag.credited)));
+                    }
                     bag.settled = true;
                     return Reply.ok("分账成功", null);
                 }

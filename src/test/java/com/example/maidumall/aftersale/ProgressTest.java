@@ -13,6 +13,7 @@ import com.example.maidumall.afterSale.controller.AfterSaleDetailsActivity;
 import com.example.maidumall.afterSale.controller.AfterSalesGoodsListActivity;
 import com.example.maidumall.afterSale.controller.AfterSalesReturnRefundActivity;
 import com.example.maidumall.express.controller.ExpressDetailsActivity;
+import com.example.maidumall.pushMessage.controller.MessageDetailsActivity;
 import com.example.shopserver.AfterSaleApi;
 import com.example.shopserver.OrderApi;
 import com.example.shopserver.User;
@@ -84,6 +85,15 @@ public class ProgressTest extends Customer {
         assertEquals("已完成|¥111.00|退至代金券(代金券支付)", text(details, R.id.service_details_state_text) + "|"
                 + text(details, R.id.service_details_refund_money) + "|" + text(details, R.id.service_details_refund_top_type));
         assertEquals("111.00|6|2", info(me).get("lock_money") + "|" + order.state + "|" + order.closeType);
+
+        // M44: each step was an after-sale notice, unread until listed; the latest opens this return.
+        assertEquals(4, post("notices/news_num").getJSONObject("data").getIntValue("count"));
+        MessageDetailsActivity notices = launch(MessageDetailsActivity.class, new Intent(app(), MessageDetailsActivity.class).putExtra("MessageType", 3));
+        View latest = rows(list(notices, R.id.message_details_rec), 4).get(0);
+        assertEquals("已完成|您的售后服务单 " + r.id, text(latest, R.id.after_sales_message_state) + "|" + text(latest, R.id.after_sales_message_order));
+        tap(latest);
+        assertEquals(r.id, shadowOf(notices).getNextStartedActivity().getIntExtra("returnId", 0));
+        assertEquals(0, post("notices/news_num").getJSONObject("data").getIntValue("count"));
     }
 
     @Test

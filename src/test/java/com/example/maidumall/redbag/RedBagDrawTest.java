@@ -13,6 +13,7 @@ import com.example.maidumall.R;
 import com.example.maidumall.login.controller.LoginActivity;
 import com.example.maidumall.pay.controller.PayFinishActivity;
 import com.example.maidumall.pay.model.PayQueryBean;
+import com.example.maidumall.pushMessage.controller.MessageDetailsActivity;
 import com.example.maidumall.redBag.controller.RedBagActivity;
 import com.example.maidumall.redBag.controller.RedBagDetailsActivity;
 import com.example.shopserver.OrderApi;
@@ -78,6 +79,10 @@ public class RedBagDrawTest extends RedBags {
         Map<String, Object> info = post("user/get_userinfo").getJSONObject("data");
         assertTrue(Double.parseDouble(info.get("money").toString()) > 0);
         assertEquals(1, info.get("redbag_count"));
+        // M42: the payout, settled, is an unread account notice.
+        assertEquals(1, post("notices/types").getJSONArray("data").getJSONObject(0).getIntValue("news_num"));
+        MessageDetailsActivity account = launch(MessageDetailsActivity.class, new Intent(app(), MessageDetailsActivity.class).putExtra("MessageType", 1));
+        assertEquals("恭喜! 您的奖金总计" + info.get("money") + "元", text(row(account.findViewById(R.id.message_details_rec), 0), R.id.message_account_data));
         finishing.pause().resume();
         assertEquals("返回首页", text(finish, R.id.pay_btn_home));
     }
