@@ -3,11 +3,20 @@ package com.example.maidumall;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -25,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -51,6 +62,76 @@ public abstract class AppTest {
         Field headers = HttpHeaders.class.getDeclaredField("headersMap");
         headers.setAccessible(true);
         ((Map<?, ?>) headers.get(OkGo.getInstance().getCommonHeaders())).clear();
+    }
+
+    /**
+     * MainActivity is singleTask: the app holds one at a time. When a test starts it again, the
+     * earlier one goes as on a device: its fragments are destroyed, and its view animations, which a
+     * device no longer draws, end without their listeners. (The home page's winners ticker restarts
+     * itself without end; two of them would keep Robolectric's looper busy for ever.)
+     */
+    @Before
+    public void oneMainScreen() {
+        List<FragmentActivity> mains = new ArrayList<>();
+        ((Application) app()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle state) {
+                if (activity instanceof MainActivity) {
+                    for (FragmentActivity earlier : mains) {
+                        stopAnimations(earlier.getWindow().getDecorView());
+                        FragmentTransaction remove = earlier.getSupportFragmentManager().beginTransaction();
+                        for (Fragment fragment : earlier.getSupportFragmentManager().getFragments()) {
+                            remove.remove(fragment);
+                        }
+                        remove.commitNowAllowingStateLoss();
+                    }
+                    mains.clear();
+                    mains.add((FragmentActivity) activity);
+                }
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+    }
+
+    private static void stopAnimations(View view) {
+        Animation animation = view.getAnimation();
+        if (animation != null) {
+            animation.setAnimationListener(null);
+            if (animation instanceof AnimationSet) {
+                for (Animation part : ((AnimationSet) animation).getAnimations()) {
+                    part.setAnimationListener(null);
+                }
+            }
+            view.clearAnimation();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                stopAnimations(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     protected static Context app() {
