@@ -212,7 +212,7 @@ public class PayCashierActivity extends BaseActivity {
                                     Intent intent = new Intent(PayCashierActivity.this, PayFinishActivity.class);
                                     intent.putExtra("PayQueryBean", priceQueryBean.getData());
                                     intent.putIntegerArrayListExtra("orderIds", (ArrayList<Integer>) orderId);
-                                    intent.putExtra("order_no", JSON.parseObject(response.body()).getJSONObject("data").getString("order_no"));
+                                    intent.putExtra("order_no", priceQueryBean.getData().getOrder_no());
                                     startActivity(intent);
                                     finish();
                                 }

@@ -45,6 +45,8 @@ public class PayQueryBean {
         /** payment codes A2, C2, U2, W2 */
         private List<String> pay_type;
         private ActiveBean active;
+        /** trade number, in the voucher payment's reply */
+        private String order_no;
 
         public String getMoney() {
             return money;
@@ -68,6 +70,14 @@ public class PayQueryBean {
 
         public void setActive(ActiveBean active) {
             this.active = active;
+        }
+
+        public String getOrder_no() {
+            return order_no;
+        }
+
+        public void setOrder_no(String order_no) {
+            this.order_no = order_no;
         }
 
         /**
