@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -23,9 +24,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.example.maidumall.common.util.SPUtils;
 import com.example.maidumall.mine.model.UserInfoBean;
 import com.example.maidumall.pushMessage.model.MyPreferences;
+import com.example.maidumall.wxapi.WXEntryActivity;
 import com.example.shopserver.ShopServer;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -203,6 +208,26 @@ public abstract class AppTest {
             throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
         }
         return launch(type, intent);
+    }
+
+    /** The intent WeChat starts the app's entry with to give its answer, sent through its SDK's own message channel. */
+    protected static Intent fromWeChat(BaseResp resp) {
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_PLATFORMID_KEY, ConstantsAPI.Token.WX_TOKEN_PLATFORMID_VALUE);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app().getPackageName();
+        args.targetClassName = WXEntryActivity.class.getName();
+        args.bundle = bundle;
+        Context weChat = new ContextWrapper(app()) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        };
+        MMessageActV2.send(weChat, args);
+        return shadowOf((Application) app()).getNextStartedActivity();
     }
 
     protected static void click(Activity activity, int id) {

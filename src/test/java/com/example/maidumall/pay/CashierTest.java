@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -38,8 +35,6 @@ import com.example.shopserver.CartApi;
 import com.example.shopserver.OrderApi;
 import com.example.shopserver.PayApi;
 import com.example.shopserver.User;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 import org.junit.Test;
@@ -134,21 +129,7 @@ public class CashierTest extends Shopping {
         // S11: WeChat answers the mini-program launch through WXEntryActivity, which closes.
         WXLaunchMiniProgram.Resp resp = new WXLaunchMiniProgram.Resp();
         resp.extMsg = "fail";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app().getPackageName();
-        args.targetClassName = WXEntryActivity.class.getName();
-        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
-        args.bundle = bundle;
-        Context weChat = new ContextWrapper(app()) {
-            @Override
-            public String getPackageName() {
-                return "com.tencent.mm";
-            }
-        };
-        MMessageActV2.send(weChat, args);
-        WXEntryActivity entry = launch(WXEntryActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        WXEntryActivity entry = launch(WXEntryActivity.class, fromWeChat(resp));
         assertTrue(entry.isFinishing());
         awayAndBack(controller);
         assertEquals("微信支付失败，请选择其他支付方式", toast());

@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,8 +19,6 @@ import com.example.maidumall.wxapi.WXEntryActivity;
 import com.example.shopserver.OrderApi;
 import com.example.shopserver.RedBagApi;
 import com.example.shopserver.User;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
@@ -61,27 +55,6 @@ public class RedBagDetailsTest extends RedBags {
 
     static Intent details(JSONObject bag) {
         return new Intent(app(), RedBagDetailsActivity.class).putExtra("RedBagCode", bag.getString("code")).putExtra("TurnId", bag.getIntValue("id"));
-    }
-
-    /** The intent WeChat starts the app's entry with after a share, sent through its SDK's own message channel. */
-    private static Intent weChatShareResult() {
-        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
-        bundle.putString(ConstantsAPI.Token.WX_TOKEN_PLATFORMID_KEY, ConstantsAPI.Token.WX_TOKEN_PLATFORMID_VALUE);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app().getPackageName();
-        args.targetClassName = WXEntryActivity.class.getName();
-        args.bundle = bundle;
-        Context weChat = new ContextWrapper(app()) {
-            @Override
-            public String getPackageName() {
-                return "com.tencent.mm";
-            }
-        };
-        MMessageActV2.send(weChat, args);
-        return shadowOf((Application) app()).getNextStartedActivity();
     }
 
     @Test
@@ -125,7 +98,7 @@ public class RedBagDetailsTest extends RedBags {
         assertEquals(toasts, ShadowToast.shownToastCount());
         // WeChat reports the share and its entry closes; the friend who has the user as a contact hears of it.
         int notices = friend.notices.size();
-        assertTrue(launch(WXEntryActivity.class, weChatShareResult()).isFinishing());
+        assertTrue(launch(WXEntryActivity.class, fromWeChat(new SendMessageToWX.Resp())).isFinishing());
         assertEquals(notices + 1, friend.notices.size());
         assertTrue(((Map<?, ?>) friend.notices.get(notices)).get("describes").toString().startsWith("小王在朋友圈分享了红包"));
 
