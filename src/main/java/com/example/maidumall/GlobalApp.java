@@ -69,11 +69,16 @@ public class GlobalApp extends Application {
 
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         mGlobalApp = this;
         mContext = getApplicationContext();
-        MultiDex.install(this);
         //适配前先调用
         initAutoSize();
         replaceSystemDefaultFont(this,fontPath);
