@@ -55,6 +55,8 @@ public class OssUtil  {
     private long ztotalSize;
     private long scZtotalSize;//上一个文件上传完毕进度
     private int number;//控制回调成功次数
+    private final Map<MultipartUploadRequest, Long> multipartProgress = new IdentityHashMap<>();
+    private final Random sevenNumRandom = new Random();
     List<String> successPath= new ArrayList<>();//回调图片拼接路径
     /**
      * IdentityHashMap is keyed by fresh String copies, so the same local path uploaded twice gives
@@ -137,17 +139,19 @@ public class OssUtil  {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                     Log.i("ceshi","ceshi1 == "+filehttpUrl+request.getObjectKey());
-                    successPath.add(getAllPath(request.getObjectKey()));
-                    // new String gives a distinct identity key, so duplicate paths keep separate
-                    // entries.
-                    successPathMap.put(new String(request.getUploadFilePath()),getAllPath(request.getObjectKey()));
-                    if (number == list.size()) {
-                        if (callback != null) {
-                            callback.onSuccess(successPath);
-                            callback.onSuccess(successPathMap);
+                    synchronized (OssUtil.this) {
+                        successPath.add(getAllPath(request.getObjectKey()));
+                        // new String gives a distinct identity key, so duplicate paths keep separate
+                        // entries.
+                        successPathMap.put(new String(request.getUploadFilePath()),getAllPath(request.getObjectKey()));
+                        if (number == list.size()) {
+                            if (callback != null) {
+                                callback.onSuccess(successPath);
+                                callback.onSuccess(successPathMap);
+                            }
                         }
+                        number++;
                     }
-                    number++;
 
                 }
 
@@ -199,6 +203,7 @@ public class OssUtil  {
         successPathMap.clear();
         number = 1;
 
+        multipartProgress.clear();
         for (String path : listFile) {
             MultipartUploadRequest multipartUpload =
                     new MultipartUploadRequest(bucketName, getObjectKey(path), path);
@@ -213,19 +218,17 @@ public class OssUtil  {
                 @Override
                 public void onProgress(MultipartUploadRequest request, long currentSize, long totalSize) {
                     Log.e(TAG, request.getUploadFilePath() + "===上传成功== ：" + request.getObjectKey());
-                    // When a file other than the last listed one finishes, its size moves into
-                    // scZtotalSize and currentSize is reset, so its bytes are not counted twice.
-                    if (currentSize == totalSize) {
-                        //一个文件上传完毕，总进度改变
-                        if (!(listFile.get(listFile.size() - 1)).equals(request.getUploadFilePath())) {
-                            scZtotalSize = (scZtotalSize + totalSize);
-                            currentSize = 0;
-                        }
+                    // The latest byte count of each request is kept, and scZtotalSize holds the sum
+                    // over all files, so files finishing in any order are each counted once.
+                    int progress;
+                    synchronized (OssUtil.this) {
+                        Long previous = multipartProgress.put(request, currentSize);
+                        scZtotalSize = scZtotalSize + currentSize - (previous == null ? 0 : previous);
+                        // Example with files of 100 and 300 bytes, total 400. First done:
+                        // 100*100/400 = 25. Second at 150: 250*100/400 = 62. Second done:
+                        // 400*100/400 = 100. The math is done in long before the int cast.
+                        progress = (int) (scZtotalSize * 100 / ztotalSize);
                     }
-                    // Example with files of 100 and 300 bytes, total 400. First done:
-                    // (0+100)*100/400 = 25. Second at 150: (150+100)*100/400 = 62. Second done:
-                    // (300+100)*100/400 = 100. The math is done in long before the int cast.
-                    int progress = (int) ((currentSize + scZtotalSize) * 100 / ztotalSize);
                     Log.d(TAG, "上传进度=" + progress);
                     callbacks.onProgres(progress);
                 }
@@ -234,18 +237,20 @@ public class OssUtil  {
             client.asyncMultipartUpload(multipartUpload, new OSSCompletedCallback<MultipartUploadRequest, CompleteMultipartUploadResult>() {
                 @Override
                 public void onSuccess(MultipartUploadRequest request, CompleteMultipartUploadResult result) {
-                    successPath.add(getAllPath(request.getObjectKey()));
-                    successPathMap.put(new String(request.getUploadFilePath()),getAllPath(request.getObjectKey()));
-                    // Same completion rule as uploads: the success numbered listFile.size() fires
-                    // both callbacks.
-                    if (number == listFile.size()) {
-                        if (callbacks != null) {
-                            callbacks.onSuccess(successPath);
-                            callbacks.onSuccess(successPathMap);
-                        }
+                    synchronized (OssUtil.this) {
+                        successPath.add(getAllPath(request.getObjectKey()));
+                        successPathMap.put(new String(request.getUploadFilePath()),getAllPath(request.getObjectKey()));
+                        // Same completion rule as uploads: the success numbered listFile.size() fires
+                        // both callbacks.
+                        if (number == listFile.size()) {
+                            if (callbacks != null) {
+                                callbacks.onSuccess(successPath);
+                                callbacks.onSuccess(successPathMap);
+                            }
 
+                        }
+                        number++;
                     }
-                    number++;
                 }
 
                 @Override
@@ -297,6 +302,8 @@ public class OssUtil  {
         successPathMap.clear();
         number = 1;
 
+        successBean = new ArrayList<>();
+        multipartProgress.clear();
         for (OssAddBean ossbean : listFile) {
             MultipartUploadRequest multipartUpload = new MultipartUploadRequest(bucketName, getObjectKey(ossbean.getPaths()), ossbean.getPaths());
             //计算总大小
@@ -307,14 +314,12 @@ public class OssUtil  {
             multipartUpload.setProgressCallback(new OSSProgressCallback<MultipartUploadRequest>() {
                 @Override
                 public void onProgress(MultipartUploadRequest request, long currentSize, long totalSize) {
-                    if (currentSize == totalSize) {
-                        //一个文件上传完毕，总进度改变
-                        if (!(listFile.get(listFile.size() - 1)).equals(request.getUploadFilePath())) {
-                            scZtotalSize = (scZtotalSize + totalSize);
-                            currentSize = 0;
-                        }
+                    int progress;
+                    synchronized (OssUtil.this) {
+                        Long previous = multipartProgress.put(request, currentSize);
+                        scZtotalSize = scZtotalSize + currentSize - (previous == null ? 0 : previous);
+                        progress = (int) (scZtotalSize * 100 / ztotalSize);
                     }
-                    int progress = (int) ((currentSize + scZtotalSize) * 100 / ztotalSize);
                     Log.d(TAG, "上传进度=" + progress);
                     callbacks.onProgres(progress);
                 }
@@ -323,11 +328,13 @@ public class OssUtil  {
             client.asyncMultipartUpload(multipartUpload, new OSSCompletedCallback<MultipartUploadRequest, CompleteMultipartUploadResult>() {
                 @Override
                 public void onSuccess(MultipartUploadRequest request, CompleteMultipartUploadResult result) {
-                    successBean.add(new OssAddBean(ossbean.getIndex(),getAllPath(request.getObjectKey()),ossbean.getIde(),ossbean.getType()));
-                    if (number == listFile.size() && successBean !=null) {
-                            callbacks.onSuccessben(successBean);
+                    synchronized (OssUtil.this) {
+                        successBean.add(new OssAddBean(ossbean.getIndex(),getAllPath(request.getObjectKey()),ossbean.getIde(),ossbean.getType()));
+                        if (number == listFile.size() && successBean !=null) {
+                                callbacks.onSuccessben(successBean);
+                        }
+                        number++;
                     }
-                    number++;
                 }
 
                 @Override
@@ -410,9 +417,9 @@ public class OssUtil  {
     // 随机生成七位数
     private String getSevenNum() {
         StringBuilder builder = new StringBuilder();
-        // Seeded from the current millisecond, so calls within the same millisecond give the same
-        // seven digits. nextInt(9) yields 0 to 8, so the digit 9 never appears.
-        Random random = new Random(System.currentTimeMillis());
+        // One shared generator, so calls within the same millisecond give different seven digits.
+        // nextInt(9) yields 0 to 8, so the digit 9 never appears.
+        Random random = sevenNumRandom;
         for (int i = 0; i < 7; i++) {
             builder.append(String.valueOf(random.nextInt(9)));
         }
