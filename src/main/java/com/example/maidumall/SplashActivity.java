@@ -125,6 +125,7 @@ public class SplashActivity extends BaseActivity {
 
         // Touching outside does not dismiss the dialog, so the user must choose a button.
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
