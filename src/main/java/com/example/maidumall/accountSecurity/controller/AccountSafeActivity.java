@@ -45,7 +45,7 @@ public class AccountSafeActivity extends BaseActivity {
         phoneNumber = getIntent().getStringExtra("PhoneNumber");
         // The phone number passed in the intent wins; only an empty one falls back to the stored
         // user's phone.
-        if(StringUtils.isEmpty(phoneNumber)){
+        if(StringUtils.isEmpty(phoneNumber) && userInfoBean != null){
             phoneNumber = userInfoBean.getData().getPhone();
         }
         accountSafePhoneNumber.setText(phoneNumber);
