@@ -70,7 +70,7 @@ public class BankCardTest extends MineScreenTest {
         assertEquals("招商银行信用卡", text(bind, R.id.bank_card_tv_type));
         assertEquals("请添加I类储蓄卡", text(bind, R.id.bank_card_error));
         tap(bind, R.id.bank_card_btn_commit);
-        assertEquals("暂不支持绑定信用卡", toast());
+        assertEquals("请填写正确的信息", toast());
         enterCard(bind, "6222020200001234567");
         assertEquals("中国工商银行借记卡", text(bind, R.id.bank_card_tv_type));
         tap(bind, R.id.bank_card_btn_commit);

@@ -247,7 +247,7 @@ public class BankCardAuthenticationActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // 确保输入 正确类型卡号 才会有 点击分支
-                if (s.length() == 11  && checkBankTypeBean != null && checkBankTypeBean.isStatus()) {
+                if (s.length() == 11  && checkBankTypeBean != null && checkBankTypeBean.isStatus() && !"信用卡".equals(cardType)) {
                     bankCardBtnCommit.setBackgroundResource(isRealName ? R.drawable.btn_four_radius_red : R.drawable.btn_four_radius_blue);
                     isNext = true;
                 } else {
@@ -439,6 +439,7 @@ public class BankCardAuthenticationActivity extends BaseActivity {
         // Second check against credit cards for the value stored by the card-type lookup.
         if (cardType.equals("信用卡")) {
             ToastUtil.showShortToast("暂不支持绑定信用卡");
+            hideLoading();
             return;
         }
         bankAccountNumber = bankCardEditNumber.getText().toString().replace(" ", "");
@@ -489,6 +490,7 @@ public class BankCardAuthenticationActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        hideLoading();
                         ToastUtil.showShortToast("网络异常，请检查网络");
                     }
                 });
