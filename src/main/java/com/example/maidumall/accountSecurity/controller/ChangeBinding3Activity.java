@@ -76,6 +76,7 @@ public class ChangeBinding3Activity extends BaseActivity {
                 }
                 // isTelFinish gates both the code request and the submit.
                 isTelFinish = s.toString().length() == 11;
+                changeBindingSubmitText.setAlpha(isTelFinish && isCodeFinish ? 1 : 0.5f);
             }
         });
         changeBindingSubmitEdit.addTextChangedListener(new TextWatcher() {
@@ -92,7 +93,7 @@ public class ChangeBinding3Activity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Submit looks active only with a 6-character code and an 11-character number.
-                // This alpha is recomputed only when the code field changes.
+                // This alpha is recomputed when either field changes.
                 if (s.toString().length() == 6 && isTelFinish) {
                     changeBindingSubmitText.setAlpha(1);
                 } else {
