@@ -89,8 +89,8 @@ public class AddAddressActivity extends BaseActivity {
     private List<AllCityBean.DataBean.ProvinceBean.CityBeanX.CityBean> areaBeanList;//区
     private List<AllCityBean.DataBean.ProvinceBean.CityBeanX> cityBeanXList;//市
     /**
-     * These are filled only by the echo pass in dealWithAddressSelector, and the tab handler uses
-     * them in edit mode.
+     * These are filled by the echo pass in dealWithAddressSelector and by each pick, and the tab
+     * handler uses them in edit mode.
      */
     private ArrayList<ItemAddressReq> itemAddressShi;
     private ArrayList<ItemAddressReq> itemAddressQu;
@@ -157,6 +157,12 @@ public class AddAddressActivity extends BaseActivity {
                         SPUtils.setObject(AddAddressActivity.this, "AllCityData", allCityBean);
                     }
 
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    hideLoading();
                 }
             });
         }
@@ -277,6 +283,7 @@ public class AddAddressActivity extends BaseActivity {
                     setAddressSelectorPopup(view, allCityBean.getData().getProvince());
                 } else {
                     ToastUtil.showShortToast("正在获取地址数据");
+                    netWork();
                 }
                 break;
             case R.id.address_btn_keep:
@@ -366,13 +373,16 @@ public class AddAddressActivity extends BaseActivity {
                             cityBeanXList = allCityBeanList.get(i).getCity();
                         }
                     }
+                    saveId[1] = 0;
+                    saveId[2] = 0;
                     // A province without cities finishes the pick with its name alone and closes
                     // the popup.
                     if (cityBeanXList.size() == 0) {//没有市级跳过
                         addressSelectCity.setText(saveName[0]);
                         popupWindow.dismiss();
                     }
-                    selector.setCities(this.getItemAddressShi(cityBeanXList));
+                    itemAddressShi = this.getItemAddressShi(cityBeanXList);
+                    selector.setCities(itemAddressShi);
                     break;
                 case 1://选择市
                     for (int i = 0; i < cityBeanXList.size(); i++) {
@@ -382,13 +392,15 @@ public class AddAddressActivity extends BaseActivity {
                             areaBeanList = cityBeanXList.get(i).getCity();
                         }
                     }
+                    saveId[2] = 0;
                     // Likewise, a city without areas finishes the pick with the province and city
                     // names.
                     if (areaBeanList.size() == 0) {//没有区级跳过
                         addressSelectCity.setText(saveName[0] + saveName[1]);
                         popupWindow.dismiss();
                     }
-                    selector.setCities(this.getItemAddressQu(areaBeanList));
+                    itemAddressQu = this.getItemAddressQu(areaBeanList);
+                    selector.setCities(itemAddressQu);
                     break;
                 case 2://选择区
                     if (position > areaBeanList.size()) {
@@ -443,7 +455,7 @@ public class AddAddressActivity extends BaseActivity {
         }
 
         // Switching tabs reloads that level's list. Edit mode uses the lists built by the echo
-        // pass, and new mode rebuilds them from the last picked province and city.
+        // pass or the last pick, and new mode rebuilds them from the last picked province and city.
         addressSelector.setOnTabSelectedListener(new AddressSelector.OnTabSelectedListener() {
             @Override
             public void onTabSelected(AddressSelector selector, AddressSelector.Tab tab) {
