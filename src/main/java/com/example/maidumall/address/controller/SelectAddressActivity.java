@@ -112,11 +112,14 @@ public class SelectAddressActivity extends BaseActivity {
                                             public void onSuccess(Response<String> response) {
                                                 // The local list changes only after the server call
                                                 // succeeds; on failure the popup stays open.
-                                                deletePopwindowView.dismiss();
                                                 LogUtils.d("DeleteAddress", response.body());
-                                                data.remove(position);
-                                                selectAddressAdapter.notifyDataSetChanged();
-                                                selectAddressBlank.setVisibility(data.size() > 0 ? View.GONE : View.VISIBLE);
+                                                CurrencyBean currencyBean = JSON.parseObject(response.body(), CurrencyBean.class);
+                                                if (currencyBean.isStatus()) {
+                                                    deletePopwindowView.dismiss();
+                                                    data.remove(position);
+                                                    selectAddressAdapter.notifyDataSetChanged();
+                                                    selectAddressBlank.setVisibility(data.size() > 0 ? View.GONE : View.VISIBLE);
+                                                }
                                             }
                                         });
                             }
@@ -204,6 +207,9 @@ public class SelectAddressActivity extends BaseActivity {
             case R.id.address_btn_add:
                 // With exactly 10 entries the add screen is not opened. The button turns grey and
                 // a toast is shown instead.
+                if (data == null) {
+                    break;
+                }
                 if (data.size() == 10) {
                     addressBtnAdd.setBackground(getResources().getDrawable(R.drawable.bg_btn_gray));
                     ToastUtil.showShortToast("已达到10条地址上限，请先删除不常用地址");
