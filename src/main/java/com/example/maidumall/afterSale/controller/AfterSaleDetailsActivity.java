@@ -53,8 +53,7 @@ public class AfterSaleDetailsActivity extends BaseActivity {
      */
     int returnId = 0;
     /**
-     * Only the latest countdown is kept here, so timerCancel cannot reach an earlier one. That is
-     * why onPause cancels before the next onResume builds a new one.
+     * Only the latest countdown is kept here; timerStart cancels it before building a new one.
      */
     CountDownTimer timer;
     ExpressDataBean expressDataBean;
@@ -182,8 +181,7 @@ public class AfterSaleDetailsActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Stops the countdown while hidden. The next onResume fetches again and starts a fresh
-        // timer; without this cancel, two timers would write to the same tip line and both would
-        // post the timeout.
+        // timer.
         timerCancel();
     }
 
@@ -557,6 +555,7 @@ MyUtil.setTouchDelegate(orderAfterSalesBack,20);
      * residue_time is in seconds and the countdown ticks once a second, e.g. 90 becomes 90,000 ms.
      */
     public void timerStart(String tipData) {
+        timerCancel();
         if (afterSaleDetailsBean.getData().getResidue_time() <= 0) {
             serviceDetailsTip.setText(tipData);
         } else {
@@ -615,7 +614,7 @@ MyUtil.setTouchDelegate(orderAfterSalesBack,20);
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("wuliu", response.body());
                         expressDataBean = JSON.parseObject(response.body(), ExpressDataBean.class);
-                        if (expressDataBean.isStatus()) {
+                        if (expressDataBean.isStatus() && !expressDataBean.getData().isEmpty()) {
                             serviceDetailsExpressInfo.setText("【" + expressDataBean.getData().get(0).getStatus() + "】" + expressDataBean.getData().get(0).getContext());
                         }
                     }
