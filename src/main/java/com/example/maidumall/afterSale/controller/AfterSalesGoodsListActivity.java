@@ -130,11 +130,11 @@ public class AfterSalesGoodsListActivity extends BaseActivity {
         if(orderId==0){
             if(index!=-1){
                 // Reload only the page (20 items) holding the item opened in the details screen
-                currentPage=(int)Math.ceil(((index+1)/20.0));
+                int page=(int)Math.ceil(((index+1)/20.0));
                 // Example: index 45 gives ceil(46 / 20.0) = 3, and the row sits at 45 % 20 = 5 in
                 // that page.
                 OkGo.<String>get("https://test.mall.example/api/v1/aftersale/products")
-                        .params("page",currentPage)
+                        .params("page",page)
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
@@ -169,6 +169,7 @@ public class AfterSalesGoodsListActivity extends BaseActivity {
                                         allGoodsListData.add(returns);
                                     }
                                     orderApplyAfterSaleAdapter.notifyDataSetChanged();
+                                    currentPage=2;
                                 }else {
                                     ToastUtil.showShortToast(allAfterSaleGoodsBean.getMsg());
                                 }
@@ -229,6 +230,7 @@ public class AfterSalesGoodsListActivity extends BaseActivity {
         lineUnreturnAll.setVisibility(View.GONE);
         lineUnreturnTitle.setVisibility(View.GONE);
         afterSalesGoodsMore.setVisibility(View.GONE);
+        final int page=currentPage;
         OkGo.<String>get("https://test.mall.example/api/v1/aftersale/products")
                 .params("page",currentPage)
                 .execute(new StringCallback() {
@@ -240,7 +242,7 @@ public class AfterSalesGoodsListActivity extends BaseActivity {
                         afterSalesGoodsRefresh.finishLoadMore(allAfterSaleGoodsBean.isStatus());
                         if(allAfterSaleGoodsBean.isStatus()){
                             // Page 1 replaces the list and later pages append to it.
-                            if(currentPage==1){
+                            if(page==1){
                                 allGoodsListData.clear();
                             }
                             for (AllAfterSaleGoodsBean.DataBeanX.DataBean dataBean : allAfterSaleGoodsBean.getData().getData()) {
@@ -250,7 +252,7 @@ public class AfterSalesGoodsListActivity extends BaseActivity {
                             orderApplyAfterSaleAdapter.replaceData(allGoodsListData);
                             // currentPage is increased only on success, so it always names the
                             // next page to request. A failed page is asked for again.
-                            currentPage++;
+                            currentPage=page+1;
                             // These flags make the next refresh or load-more listener call stop
                             // its animation at once.
                             isRefresh = true;
