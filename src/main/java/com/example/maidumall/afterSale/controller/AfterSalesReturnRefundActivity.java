@@ -240,7 +240,7 @@ public class AfterSalesReturnRefundActivity extends BaseActivity {
                             public void onSuccess(Response<String> response) {
                                 UpLoadImgBean upLoadImgBean = JSON.parseObject(response.body(), UpLoadImgBean.class);
                                 if (upLoadImgBean.isStatus()) {
-                                    selectList.add(imagesCallback.get(upLoadNum));
+                                    selectList.add(imgMedia.get(upLoadNum));
                                     MyUtil.sortOfVideo(selectList);
                                     loadView.setVisibility(View.GONE);
                                     loadView.stop();
@@ -257,11 +257,24 @@ public class AfterSalesReturnRefundActivity extends BaseActivity {
                                         imgUrl.add(upLoadImgBean.getData());
                                     }
                                 } else {
-
+                                    upLoadNum = imgList.size();
+                                    loadView.setVisibility(View.GONE);
+                                    loadView.stop();
                                     ToastUtil.showShortToast("上传失败，请重试");
                                 }
                             }
+
+                            @Override
+                            public void onError(Response<String> response) {
+                                super.onError(response);
+                                upLoadNum = imgList.size();
+                                loadView.setVisibility(View.GONE);
+                                loadView.stop();
+                            }
                         });
+                    } else {
+                        loadView.setVisibility(View.GONE);
+                        loadView.stop();
                     }
                     break;
             }
@@ -436,6 +449,9 @@ public class AfterSalesReturnRefundActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         AfterSaleMoneyBecauseBean afterSaleMoneyBecauseBean = JSON.parseObject(response.body(), AfterSaleMoneyBecauseBean.class);
+                        if (afterSaleMoneyBecauseBean == null || afterSaleMoneyBecauseBean.getData() == null) {
+                            return;
+                        }
                         returnRefundMoney.setText("¥" + afterSaleMoneyBecauseBean.getData().getMoney());
                         returnRefundMoneyData.setText("不可修改，最多¥" + afterSaleMoneyBecauseBean.getData().getPrice_real() + "，含发货邮费¥" + afterSaleMoneyBecauseBean.getData().getTotal_freight());
                         refundMoney = afterSaleMoneyBecauseBean.getData().getMoney();
@@ -544,6 +560,10 @@ public class AfterSalesReturnRefundActivity extends BaseActivity {
      *
      */
     private void showAlbum() {
+        if (imgList != null && upLoadNum < imgList.size()) {
+            ToastUtil.showShortToast("图片上传中，请稍候");
+            return;
+        }
         PictureSelector.create(AfterSalesReturnRefundActivity.this)
                 .openGallery(video.isEmpty() ? PictureMimeType.ofAll() : PictureMimeType.ofImage())
                 .loadImageEngine(GlideEngine.createGlideEngine())
@@ -596,6 +616,11 @@ public class AfterSalesReturnRefundActivity extends BaseActivity {
 
     List<File> imgList;
 
+    /**
+     * Picked items whose file is in imgList, at the same index.
+     */
+    List<LocalMedia> imgMedia;
+
     String TAG = "AfterSalesReturnRefundActivity";
 
     /**
@@ -606,6 +631,7 @@ public class AfterSalesReturnRefundActivity extends BaseActivity {
         // Each new pick replaces imgList and restarts the chain from index 0. Files from earlier
         // picks stay in imgUrl and selectList.
         imgList = new ArrayList<>();
+        imgMedia = new ArrayList<>();
         LogUtils.d("视频", JSON.toJSONString(images));
         for (int i = 0; i < images.size(); i++) {
             // On Android Q and later, JPEGs use getAndroidQToPath and other types use getRealPath.
@@ -622,6 +648,7 @@ public class AfterSalesReturnRefundActivity extends BaseActivity {
             }
             if (path != null) {
                 imgList.add(new File(path));
+                imgMedia.add(images.get(i));
             }
         }
         upLoadNum = 0;
