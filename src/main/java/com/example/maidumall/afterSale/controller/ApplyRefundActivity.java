@@ -116,7 +116,7 @@ public class ApplyRefundActivity extends BaseActivity {
         MyUtil.setTouchDelegate(refundBack, 20);
         // The submit button stays unclickable until a reason is picked in the pop window, which
         // also turns it red.
-        btnRefund.setClickable(false);
+        btnRefund.setClickable(refundReasonId != 0);
         refundAmount.setText("¥" + applyRefundInfoBean.getData().getMoney());
         // Values are joined as returned. For example, money 99.00 and freight 10.00 show
         // "不可修改，最多¥99.00，含发货邮费¥10.00".
