@@ -125,6 +125,8 @@ public class AfterSalesGoodsListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // Rebinding the rows starts again the countdowns that onPause cancelled.
+        orderApplyAfterSaleAdapter.notifyDataSetChanged();
         // onResume also runs right after onCreate. In all-goods mode with index still -1, page 1
         // is fetched here as well.
         if(orderId==0){

@@ -46,9 +46,10 @@ public class OrderApplyAfterSaleListAdapter extends RecyclerView.Adapter<OrderAp
     private Context context;
     /**
      * Holds only the countdown started most recently by timerStart. Each bind that starts a
-     * countdown replaces it, and timerCancel stops just this one.
+     * countdown replaces it, and timerCancel stops it along with every other running countdown.
      */
     private CountDownTimer timer;
+    private final List<CountDownTimer> timers = new ArrayList<>();
     /**
      * This is the caller's list, kept by reference. The cancel and timeout callbacks change its
      * items in place, so the caller sees those changes too.
@@ -72,12 +73,19 @@ public class OrderApplyAfterSaleListAdapter extends RecyclerView.Adapter<OrderAp
         // Holders are recycled, so every action button is hidden first. Each status branch below
         // then shows only its own buttons.
         holder.orderApplyAfterSalesCancel.setVisibility(View.GONE);
+        holder.orderApplyAfterSalesIntervention.setVisibility(View.GONE);
         holder.orderApplyAfterSalesOdd.setVisibility(View.GONE);
         holder.orderApplyAfterSalesUpdateNumber.setVisibility(View.GONE);
         holder.orderApplyAfterSalesApply.setVisibility(View.GONE);
         holder.orderApplyAfterSalesUpdate.setVisibility(View.GONE);
         holder.orderApplyAfterSalesExpress.setVisibility(View.GONE);
         holder.orderApplyAfterSalesRemind.setVisibility(View.GONE);
+        Object oldTimer = holder.orderApplyAfterSalesData.getTag(R.id.order_apply_after_sales_data);
+        if (oldTimer instanceof CountDownTimer) {
+            ((CountDownTimer) oldTimer).cancel();
+            timers.remove(oldTimer);
+            holder.orderApplyAfterSalesData.setTag(R.id.order_apply_after_sales_data, null);
+        }
         //加载商品图片
         Glide.with(context).load(data.get(position).getThumbnail()).into(holder.orderApplyAfterSalesImg);
 
@@ -251,7 +259,8 @@ public class OrderApplyAfterSaleListAdapter extends RecyclerView.Adapter<OrderAp
                         holder.orderApplyAfterSalesText.setText("已完成更换");
                         holder.orderApplyAfterSalesData.setText("您更换的商品已完成更换\n" + data.get(position).getReturn_info().getReplace_goods_resend_logistics() + ":" + data.get(position).getReturn_info().getReplace_goods_resend_waybill_code_number());
                     } else if (data.get(position).getReturn_info().getReturn_type() == 1
-                            || data.get(position).getReturn_info().getReturn_type() == 3) {
+                            || data.get(position).getReturn_info().getReturn_type() == 3
+                            || data.get(position).getReturn_info().getReturn_type() == 4) {
                         holder.orderApplyAfterSalesText.setText("已完成");
                         holder.orderApplyAfterSalesData.setText("服务已完成，感谢您对优品汇的支持");
                     }
@@ -424,6 +433,8 @@ public class OrderApplyAfterSaleListAdapter extends RecyclerView.Adapter<OrderAp
                 }
             };
             timer.start();
+            orderApplyAfterSalesData.setTag(R.id.order_apply_after_sales_data, timer);
+            timers.add(timer);
         }
     }
 
@@ -435,6 +446,8 @@ public class OrderApplyAfterSaleListAdapter extends RecyclerView.Adapter<OrderAp
 
     public void timerCancel() {
         if (timer != null) timer.cancel();
+        for (CountDownTimer t : timers) t.cancel();
+        timers.clear();
     }
 
     /**
