@@ -10,6 +10,7 @@ import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
+import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 /**
@@ -74,6 +75,20 @@ public class OkGo {
     public OkGo addCommonHeaders(HttpHeaders headers) {
         commonHeaders.put(headers);
         return this;
+    }
+
+    /** Cancels the waiting and running requests sent with this tag; their callbacks are not called. */
+    public void cancelTag(Object tag) {
+        for (Call call : okHttpClient.dispatcher().queuedCalls()) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
+        for (Call call : okHttpClient.dispatcher().runningCalls()) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
     }
 
     public OkHttpClient getOkHttpClient() {

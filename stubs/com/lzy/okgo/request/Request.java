@@ -28,6 +28,8 @@ public abstract class Request<T, R extends Request> {
     /** Parameters in order; a key may hold several values. */
     protected final LinkedHashMap<String, List<String>> params = new LinkedHashMap<>();
     protected final HttpHeaders headers = new HttpHeaders();
+    /** OkGo.cancelTag(tag) cancels the requests sent with this tag. */
+    protected Object tag;
 
     Request(String url) {
         this.url = url;
@@ -74,6 +76,12 @@ public abstract class Request<T, R extends Request> {
     }
 
     @SuppressWarnings("unchecked")
+    public R tag(Object tag) {
+        this.tag = tag;
+        return (R) this;
+    }
+
+    @SuppressWarnings("unchecked")
     public R headers(String key, String value) {
         headers.put(key, value);
         return (R) this;
@@ -97,16 +105,16 @@ public abstract class Request<T, R extends Request> {
             okhttp3.Request.Builder builder = generateRequest();
             okGo.getCommonHeaders().addTo(builder);
             headers.addTo(builder);
-            request = builder.build();
+            request = builder.tag(tag).build();
         } catch (RuntimeException e) {
             // e.g. a malformed url
-            deliver(callback, new Response<X>(null, null, e), false);
+            deliver(null, callback, new Response<X>(null, null, e), false);
             return;
         }
         okGo.getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliver(callback, new Response<X>(null, null, e), false);
+                deliver(call, callback, new Response<X>(null, null, e), false);
             }
 
             @Override
@@ -114,15 +122,15 @@ public abstract class Request<T, R extends Request> {
                 int code = rawResponse.code();
                 if (code == 404 || code >= 500) {
                     rawResponse.close();
-                    deliver(callback, new Response<X>(null, rawResponse,
+                    deliver(call, callback, new Response<X>(null, rawResponse,
                             new IOException("network error, HTTP " + code)), false);
                     return;
                 }
                 try {
                     X body = callback.convertResponse(rawResponse);
-                    deliver(callback, new Response<X>(body, rawResponse, null), true);
+                    deliver(call, callback, new Response<X>(body, rawResponse, null), true);
                 } catch (Throwable t) {
-                    deliver(callback, new Response<X>(null, rawResponse, t), false);
+                    deliver(call, callback, new Response<X>(null, rawResponse, t), false);
                 } finally {
                     rawResponse.close();
                 }
@@ -130,10 +138,14 @@ public abstract class Request<T, R extends Request> {
         });
     }
 
-    private static <X> void deliver(final Callback<X> callback, final Response<X> response, final boolean success) {
+    /** A cancelled call delivers nothing, also when its answer is already on its way. */
+    private static <X> void deliver(final Call call, final Callback<X> callback, final Response<X> response, final boolean success) {
         OkGo.getInstance().getDelivery().post(new Runnable() {
             @Override
             public void run() {
+                if (call != null && call.isCanceled()) {
+                    return;
+                }
                 if (success) {
                     callback.onSuccess(response);
                 } else {

@@ -84,10 +84,12 @@ public class ClassifyFragment extends BaseFragment {
     TextView categoryName;
 
     /**
-     * Id of the last top-level category chosen, 0 until one is chosen. A brand click adds it as
-     * categoryId only when it is non-zero.
+     * Id of the last top-level category chosen, 0 until one is chosen and while the recommended
+     * panel is shown. A brand click adds it as categoryId only when it is non-zero.
      */
     private int classId = 0;
+    //最近一次二级分类请求的序号
+    private int listRequestId = 0;
     //推荐分类
     @BindView(R.id.btn_tuijian)
     LinearLayout btnTuijian;
@@ -141,16 +143,19 @@ public class ClassifyFragment extends BaseFragment {
             categoryName.setTextColor(Color.parseColor("#FA301A"));
             btnTuijian.setBackgroundColor(Color.parseColor("#FFFFFF"));
             imgBg.setVisibility(View.VISIBLE);
+            classId = 0;
+            final int requestId = ++listRequestId;
             // The recommended panel uses the string "tuijian" as fid in place of a numeric
             // category id.
             OkGo.<String>get("https://test.shop.example/api/v1/category/get_list")
+                    .tag(this)
                     .params("fid", "tuijian")
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
                             // Both hot() and secondCategory() write the same list fields and call
-                            // setPageView, so the response that arrives last decides what is
-                            // shown.
+                            // setPageView, so only the reply to the latest request is shown.
+                            if (requestId != listRequestId) return;
                             secondCategoryBean = JSON.parseObject(response.body(), SecondCategoryBean.class);
                             if (secondCategoryBean.isStatus()) {
                                 // Serialising to JSON text and parsing again turns each part into
@@ -170,11 +175,14 @@ public class ClassifyFragment extends BaseFragment {
         categoryName.setTextColor(Color.parseColor("#1A1A1A"));
         btnTuijian.setBackgroundColor(Color.parseColor("#F5F5F5"));
         imgBg.setVisibility(View.INVISIBLE);
+        final int requestId = ++listRequestId;
         OkGo.<String>get("https://test.shop.example/api/v1/category/get_list")
+                .tag(this)
                 .params("fid", fid)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (requestId != listRequestId) return;
                         LogUtils.d("二级类目", response.body());
                         SecondCategoryBean bean = JSON.parseObject(response.body(), SecondCategoryBean.class);
                         if (bean.isStatus()) {
@@ -190,6 +198,7 @@ public class ClassifyFragment extends BaseFragment {
     private void network() {
         //请求网络分类列表
         OkGo.<String>get("https://test.shop.example/api/v1/category/get_category")
+                .tag(this)
                 .params("all", true)
                 .execute(new StringCallback() {
                     @Override
@@ -248,6 +257,7 @@ public class ClassifyFragment extends BaseFragment {
     public void onDestroy() {
         // unbind() throws if called twice and clears the bound view fields. The null check covers
         // a view that was never bound.
+        OkGo.getInstance().cancelTag(this);
         if (unbinder != null) unbinder.unbind();
         super.onDestroy();
     }
