@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.maidumall.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -103,7 +102,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
     public void replaceData(List<CategoryBean.DataBean> result) {
 
         if (dataBeans == null) {
-            dataBeans = new ArrayList<>();
+            dataBeans = result;
+            notifyDataSetChanged();
         } else {
             dataBeans = result;
             notifyDataSetChanged();
