@@ -187,10 +187,9 @@ public class CommonProblemActivity extends BaseActivity {
                             // The server's list becomes the shown list, so the first messages
                             // always come before any history.
                             customerData = customerServiceBean.getData();
-                            // Type 2 reads history from the database keyed by id. Any other type
-                            // reads the shared "CustomerData" list, which is the same for every
-                            // id.
-                            if (type == 2) {
+                            // Type 1 reads the shared "CustomerData" list, which is the same for
+                            // every id. Any other type reads history from the database keyed by id.
+                            if (type != 1) {
                                 CustomerServiceModel customerServiceModel=customerServiceMessageDaoUtil.queryByOrderId(id);
                                 if (customerServiceModel!=null)
                                 {
@@ -336,7 +335,11 @@ public class CommonProblemActivity extends BaseActivity {
                 customerData.add(dataBean);
                 // Not saved here; it reaches storage with the next save after a question click.
                 dataBaseCustomerData.add(dataBean);
-                customerServiceAdapter.notifyDataSetChanged();
+                if (customerServiceAdapter == null) {
+                    setMessageView();
+                } else {
+                    customerServiceAdapter.notifyDataSetChanged();
+                }
                 customerServiceRec.scrollToPosition(customerData.size() - 1);
                 break;
             case R.id.customer_service_back:
@@ -410,7 +413,11 @@ public class CommonProblemActivity extends BaseActivity {
                                                 dataBean.setContent(contentBean);
                                                 customerData.add(dataBean);
                                                 dataBaseCustomerData.add(dataBean);
-                                                customerServiceAdapter.notifyDataSetChanged();
+                                                if (customerServiceAdapter == null) {
+                                                    setMessageView();
+                                                } else {
+                                                    customerServiceAdapter.notifyDataSetChanged();
+                                                }
                                                 customerServiceRec.scrollToPosition(customerData.size() - 1);
                                                 popupWindow.dismiss();
                                             } else {
