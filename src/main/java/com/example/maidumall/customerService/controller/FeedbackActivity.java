@@ -191,6 +191,12 @@ public class FeedbackActivity extends BaseActivity {
                                 ToastUtil.showShortToast(currencyBean.getMsg());
                             }
                         }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            ToastUtil.showShortToast("提交失败，请重试");
+                        }
                     });
         }else {
             ToastUtil.showShortToast("反馈内容不能为空");
@@ -198,6 +204,10 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     private void showAlbum() {
+        if (imgList != null && upLoadNum < imgList.size()) {
+            ToastUtil.showShortToast("图片上传中，请稍候");
+            return;
+        }
         // Asks only for the remaining slots, e.g. one picture already uploaded allows two more.
         // The request code 188 must match the check in onActivityResult.
         PictureSelector.create(FeedbackActivity.this)
@@ -298,8 +308,16 @@ public class FeedbackActivity extends BaseActivity {
                                         feedbackPictureNum.setText(imgUrl.size()+"/3");
 
                                     } else {
+                                        upLoadNum = imgList.size();
                                         ToastUtil.showShortToast("上传失败，请重试");
                                     }
+                                }
+
+                                @Override
+                                public void onError(Response<String> response) {
+                                    super.onError(response);
+                                    upLoadNum = imgList.size();
+                                    ToastUtil.showShortToast("上传失败，请重试");
                                 }
                             });
                 }
