@@ -1,9 +1,11 @@
 package com.example.maidumall.customerService.model;
 
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
@@ -60,9 +62,17 @@ public class CustomerServiceAdapter extends BaseMultiItemQuickAdapter<CustomerSe
         if (userInfoBean != null && userInfoBean.isStatus()) {
             userImgUrl = userInfoBean.getData().getImgpath();
         }
-        // Only the first row gets 16dp of extra padding above and below.
+        // Only the first row gets 16dp of extra padding above and below. The layout's own padding
+        // is kept in the tag, so a recycled first row gets it back at another position.
         if (helper.getAdapterPosition() == 0) {
+            if (helper.itemView.getTag() == null) {
+                helper.itemView.setTag(new Rect(helper.itemView.getPaddingLeft(), helper.itemView.getPaddingTop(),
+                        helper.itemView.getPaddingRight(), helper.itemView.getPaddingBottom()));
+            }
             helper.itemView.setPadding(0, ConvertUtils.dp2px(16f), 0, ConvertUtils.dp2px(16f));
+        } else if (helper.itemView.getTag() != null) {
+            Rect padding = (Rect) helper.itemView.getTag();
+            helper.itemView.setPadding(padding.left, padding.top, padding.right, padding.bottom);
         }
         // Looked up for every type, but only types 1, 3 and 5 load an avatar into it.
         ImageView imageView = helper.findView(R.id.item_help_user_img);
@@ -86,6 +96,12 @@ public class CustomerServiceAdapter extends BaseMultiItemQuickAdapter<CustomerSe
                         @Override
                         public void onClick(@NonNull View widget) {
                             IntentUtil.get().goActivity(getContext(), FeedbackActivity.class);
+                        }
+
+                        @Override
+                        public void updateDrawState(@NonNull TextPaint ds) {
+                            super.updateDrawState(ds);
+                            ds.setUnderlineText(false);
                         }
                     }, 17, 19, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // The text is set again below after the color span is added, so both spans
