@@ -19,6 +19,8 @@ public class PopHelpQuestionAdapter extends BaseQuickAdapter<CustomerServiceFaqM
         // separator.
         if (helper.getAdapterPosition() == getItemCount() - 1) {
             helper.setVisible(R.id.item_pop_help_line, false);
+        } else {
+            helper.setVisible(R.id.item_pop_help_line, true);
         }
     }
 }
