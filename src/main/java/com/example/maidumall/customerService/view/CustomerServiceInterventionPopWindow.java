@@ -101,8 +101,8 @@ public class CustomerServiceInterventionPopWindow {
                                 // The preview puts the video, if any, before the images, so the
                                 // tapped image's page is one further on then.
                                 intent.putStringArrayListExtra("remarkImgList", imgColl);
-                                intent.putExtra("remarkVideo", dataBean.getData().getVideo());
-                                intent.putExtra("remarkImgPosition", dataBean.getData().getVideo().isEmpty() ? position : position + 1);
+                                intent.putExtra("remarkVideo", dataBean.getData().getVideo() == null ? "" : dataBean.getData().getVideo());
+                                intent.putExtra("remarkImgPosition", dataBean.getData().getVideo() == null || dataBean.getData().getVideo().isEmpty() ? position : position + 1);
                                 ActivityUtils.startActivity(intent);
                             }
                         });
