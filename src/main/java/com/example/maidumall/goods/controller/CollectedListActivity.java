@@ -115,14 +115,21 @@ public class CollectedListActivity extends BaseActivity {
                     collectedListAdapter.replaceData(data);
                     collectedBlank.setVisibility(data.size() > 0 ? View.GONE : View.VISIBLE);
                     // Checked against the page just loaded, before the increment below. With
-                    // last_page 3, loading page 2 compares 2 <= 3 and leaves load-more on.
-                    collectedRefresh.setEnableLoadMore(currentPage <= collectedListBean.getData().getLast_page());
+                    // last_page 3, loading page 2 compares 2 < 3 and leaves load-more on.
+                    collectedRefresh.setEnableLoadMore(currentPage < collectedListBean.getData().getLast_page());
                     currentPage++;
                 } else {
                     // On a false status the list and currentPage are left as they were, and only
                     // the server message is shown.
                     ToastUtil.showShortToast(collectedListBean.getMsg());
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                collectedRefresh.finishLoadMore(false);
+                collectedRefresh.finishRefresh(false);
             }
         });
     }
@@ -140,23 +147,27 @@ public class CollectedListActivity extends BaseActivity {
         collectedListAdapter.setOnItemLongClickListener(new CollectedListAdapter.OnItemLongClickListener() {
             @Override
             public void onLongClick(View view, int position) {
+                CollectedListBean.DataBeanX.DataBean item = data.get(position);
                 DeletePopwindowView popwindowView = new DeletePopwindowView(CollectedListActivity.this);
                 popwindowView.pop(view, position);
                 popwindowView.setText("", "删除");
                 popwindowView.getLeftBtn().setVisibility(View.GONE);
                 popwindowView.setOnRightClickListener(v -> {
-                    // type 2 is sent with the product_id of the row at the position captured when
-                    // the long-press happened.
-                    OkGo.<String>get("https://test.shop.example/api/v1/goods/set_collection").params("product_id", data.get(position).getProduct_id()).params("type", 2).execute(new StringCallback() {
+                    // type 2 is sent with the product_id of the item captured when the long-press
+                    // happened.
+                    OkGo.<String>get("https://test.shop.example/api/v1/goods/set_collection").params("product_id", item.getProduct_id()).params("type", 2).execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
-                            // Success is judged only by the body containing the text "true".
-                            if (response.body().contains("true")) {
+                            // Success is judged by the status field of the reply.
+                            if (JSON.parseObject(response.body()).getBooleanValue("status")) {
                                 ToastUtil.showShortToast("取消收藏成功");
                                 // Removes the item from the shared list first, then reports that
                                 // single removal so only that row is animated out.
-                                data.remove(position);
-                                collectedListAdapter.notifyItemRemoved(position);
+                                int index = data.indexOf(item);
+                                if (index >= 0) {
+                                    data.remove(index);
+                                    collectedListAdapter.notifyItemRemoved(index);
+                                }
                                 collectedBlank.setVisibility(data.size() > 0 ? View.GONE : View.VISIBLE);
                             } else {
                                 ToastUtil.showShortToast("取消收藏失败,请重试");
