@@ -344,9 +344,11 @@ public class FlashSaleDetailsActivity extends BaseActivity {
         skuPop.setOnDismissListener((typeArray, nameArray, openIdArray, num) -> {
             goodsNum = num;
             setAttrText();
+            getCarriage();
         });
         skuPop.setOnCheckFinishListener((typeArray, nameArray, openIdArray, num, extendId) -> {
             this.extendId = extendId;
+            goodsNum = num;
             getCarriage();
         });
         skuPop.setOnClickPayListener((extendId, num) -> {
