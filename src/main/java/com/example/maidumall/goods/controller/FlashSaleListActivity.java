@@ -186,15 +186,15 @@ public class FlashSaleListActivity extends BaseActivity {
                             }
 
                             // The check uses the page just loaded, before the increment. With
-                            // last_page 3, load-more turns off only when the response for page 4
+                            // last_page 3, load-more turns off when the response for page 3
                             // arrives.
-                            flashSaleRefresh.setEnableLoadMore(currentPage > flashSaleGoodsBean.getData().
+                            flashSaleRefresh.setEnableLoadMore(currentPage >= flashSaleGoodsBean.getData().
                                     getLast_page() ? false : true);
                             seckillGoodsList.addAll(flashSaleGoodsBean.getData().getData());
                             // The blank view depends on the whole accumulated list, not just this
                             // page.
+                            flashSaleGoodsAdapter.replaceData(seckillGoodsList, currentIndex);
                             if (seckillGoodsList.size() > 0) {
-                                flashSaleGoodsAdapter.replaceData(seckillGoodsList, currentIndex);
                                 flashSaleBlank.setVisibility(View.GONE);
                             } else {
                                 flashSaleBlank.setVisibility(View.VISIBLE);
@@ -205,6 +205,13 @@ public class FlashSaleListActivity extends BaseActivity {
                         } else {
                             ToastUtil.showShortToast(flashSaleGoodsBean.getMsg());
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        flashSaleRefresh.finishLoadMore(false);
+                        flashSaleRefresh.finishRefresh(false);
                     }
 
                 });
