@@ -369,9 +369,11 @@ public class GoodsDetailsActivity extends BaseActivity {
         skuPop.setOnDismissListener((typeArray, nameArray, openIdArray, num) -> {
             goodsNum = num;
             setAttrText();
+            getCarriage();
         });
         skuPop.setOnCheckFinishListener((typeArray, nameArray, openIdArray, num, extendId) -> {
             this.extendId = extendId;
+            goodsNum = num;
             getCarriage();
         });
         skuPop.setOnClickCarListener((extendId, supplierId, num) -> {
