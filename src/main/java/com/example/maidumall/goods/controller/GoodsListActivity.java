@@ -353,9 +353,9 @@ public class GoodsListActivity extends BaseActivity {
                     goodsListAdapter.replaceData(goodDataList);
                     goodsListBlank.setVisibility(goodDataList.size() > 0 ? View.GONE : View.VISIBLE);
                     // This check runs before currentPage is advanced, so it compares against the
-                    // page just loaded. With last_page 3, loading page 3 leaves load-more enabled
+                    // page just loaded. With last_page 3, loading page 3 disables load-more
                     // and currentPage becomes 4.
-                    goodsListRefresh.setEnableLoadMore(currentPage <= goodsListBean.getData().getLast_page());
+                    goodsListRefresh.setEnableLoadMore(currentPage < goodsListBean.getData().getLast_page());
                     currentPage = currentPage + 1;
                     // The listener is set again on every success. It reads from goodDataList,
                     // which holds every page loaded so far.
@@ -392,6 +392,15 @@ public class GoodsListActivity extends BaseActivity {
                     ToastUtil.showShortToast(goodsListBean.getMsg());
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                goodsListRefresh.finishRefresh(false);
+                goodsListRefresh.finishLoadMore(false);
+                goodsListLoadView.stop();
+                goodsListLoadView.setVisibility(View.GONE);
+            }
         });
 
     }
@@ -413,6 +422,7 @@ public class GoodsListActivity extends BaseActivity {
                         if (labelData.get(position).isCheck()) {
                             labelData.get(position).setCheck(false);
                             labelId = 0;
+                            labelName = "";
                         } else {
                             for (int i = 0; i < labelData.size(); i++) {
                                 labelData.get(i).setCheck(false);
@@ -478,13 +488,12 @@ public class GoodsListActivity extends BaseActivity {
         // testPosition starts as the indices already checked when the popup opens. Taps in this
         // popup change both testPosition and the beans' check flags at once.
         testPosition.clear();
-        brandIdList.clear();
-        brandNameList.clear();
         for (int i = 0; i < goodsBrandBean.getData().size(); i++) {
             if (goodsBrandBean.getData().get(i).isCheck()) {
                 testPosition.add(i);
             }
         }
+        final ArrayList<Integer> checkedOnOpen = new ArrayList<>(testPosition);
         RecyclerView brand_rec   = v.findViewById(R.id.pop_brand_rec);
         Button       clear_btn   = v.findViewById(R.id.pop_brand_clear);
         Button       yes_btn     = v.findViewById(R.id.pop_brand_yes);
@@ -512,6 +521,7 @@ public class GoodsListActivity extends BaseActivity {
         });
 
         clear_btn.setOnClickListener(v1 -> {
+            testPosition.clear();
             for (int i = 0; i < goodsBrandBean.getData().size(); i++) {
                 goodsBrandBean.getData().get(i).setCheck(false);
                 goodsPopBrandAdapter.notifyDataSetChanged();
@@ -522,8 +532,9 @@ public class GoodsListActivity extends BaseActivity {
         });
 
         yes_btn.setOnClickListener(v1 -> {
-            // brandIdList was emptied when the popup opened, so it is rebuilt here from the
-            // current check flags only.
+            // brandIdList is emptied here and rebuilt from the current check flags only.
+            brandIdList.clear();
+            brandNameList.clear();
             for (int i = 0; i < goodsBrandBean.getData().size(); i++) {
                 if (goodsBrandBean.getData().get(i).isCheck()) {
                     brandIdList.add(goodsBrandBean.getData().get(i).getBrand_id());
@@ -540,10 +551,13 @@ public class GoodsListActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 LogUtils.d(TAG, "当前" + brandNameList.toString() + brandIdList.toString() + testPosition.toString());
-                // Every index still in testPosition is marked checked again, then the list is
-                // emptied for the next popup.
-                for (int i = 0; i < testPosition.size(); i++) {
-                    goodsBrandBean.getData().get((testPosition.get(i))).setCheck(true);
+                // The check flags are put back to the selection the popup opened with, then
+                // testPosition is emptied for the next popup.
+                for (GoodsBrandBean.DataBean dataBean : goodsBrandBean.getData()) {
+                    dataBean.setCheck(false);
+                }
+                for (int i = 0; i < checkedOnOpen.size(); i++) {
+                    goodsBrandBean.getData().get((checkedOnOpen.get(i))).setCheck(true);
                 }
                 testPosition.clear();
                 builder.onDismiss();
@@ -622,6 +636,7 @@ public class GoodsListActivity extends BaseActivity {
         labelTv.setText(labelName);
         if (goodsBrandBean != null) {
             if (goodsBrandBean.isStatus()) {
+                brandOpen = false;
                 if (goodsBrandBean.getData().size() > 9) {
                     // With more than nine brands, only the first nine are shown until brand_open
                     // expands the list. subList is a view over the same beans, so check flags stay
@@ -700,8 +715,8 @@ public class GoodsListActivity extends BaseActivity {
             if (goodsBrandBean != null) {
                 if (goodsBrandBean.isStatus()) {
                     if (goodsBrandBean.getData().size() > 9) {
-                        // brandOpen is a field, so the expanded state carries over between
-                        // openings of the popup.
+                        // brandOpen is reset when the popup opens, so each opening starts
+                        // collapsed.
                         if (!brandOpen) {
                             goodsScreenBrandAdapter.replaceData(goodsBrandBean.getData());
                             brand_open.setImageResource(R.mipmap.brand_up_arrow);
@@ -719,11 +734,15 @@ public class GoodsListActivity extends BaseActivity {
         clear_btn.setOnClickListener(v1 -> {
             startPriceEdit.getText().clear();
             endPriceEdit.getText().clear();
-            for (int i = 0; i < goodsBrandBean.getData().size(); i++) {
-                goodsBrandBean.getData().get(i).setCheck(false);
+            if (goodsBrandBean != null) {
+                for (int i = 0; i < goodsBrandBean.getData().size(); i++) {
+                    goodsBrandBean.getData().get(i).setCheck(false);
+                }
             }
-            for (int i = 0; i < labelData.size(); i++) {
-                labelData.get(i).setCheck(false);
+            if (labelData != null) {
+                for (int i = 0; i < labelData.size(); i++) {
+                    labelData.get(i).setCheck(false);
+                }
             }
             brandNameList.clear();
             brandIdList.clear();
@@ -735,9 +754,15 @@ public class GoodsListActivity extends BaseActivity {
             moneyMax = -1;
             brandTv.setText("");
             labelTv.setText("");
-            goodsScreenLabelAdapter.notifyDataSetChanged();
-            goodsListLabelAdapter.notifyDataSetChanged();
-            goodsScreenBrandAdapter.notifyDataSetChanged();
+            if (goodsScreenLabelAdapter != null) {
+                goodsScreenLabelAdapter.notifyDataSetChanged();
+            }
+            if (goodsListLabelAdapter != null) {
+                goodsListLabelAdapter.notifyDataSetChanged();
+            }
+            if (goodsScreenBrandAdapter != null) {
+                goodsScreenBrandAdapter.notifyDataSetChanged();
+            }
         });
 
         yes_btn.setOnClickListener(v1 -> {
@@ -763,15 +788,17 @@ public class GoodsListActivity extends BaseActivity {
             // Check flags are rebuilt only from testPosition, so brand taps in this popup take
             // effect only here. Dismissing the popup without confirming leaves the flags as they
             // were.
-            for (GoodsBrandBean.DataBean dataBean : goodsBrandBean.getData()) {
-                dataBean.setCheck(false);
-            }
-            // Positions index the full brand list, not the collapsed nine-item view. The collapsed
-            // view is a prefix, so positions 0 to 8 match in both.
-            for (int i = 0; i < testPosition.size(); i++) {
-                goodsBrandBean.getData().get(testPosition.get(i)).setCheck(true);
-                brandIdList.add(goodsBrandBean.getData().get(testPosition.get(i)).getBrand_id());
-                brandNameList.add(goodsBrandBean.getData().get(testPosition.get(i)).getBrand_name());
+            if (goodsBrandBean != null) {
+                for (GoodsBrandBean.DataBean dataBean : goodsBrandBean.getData()) {
+                    dataBean.setCheck(false);
+                }
+                // Positions index the full brand list, not the collapsed nine-item view. The collapsed
+                // view is a prefix, so positions 0 to 8 match in both.
+                for (int i = 0; i < testPosition.size(); i++) {
+                    goodsBrandBean.getData().get(testPosition.get(i)).setCheck(true);
+                    brandIdList.add(goodsBrandBean.getData().get(testPosition.get(i)).getBrand_id());
+                    brandNameList.add(goodsBrandBean.getData().get(testPosition.get(i)).getBrand_name());
+                }
             }
             currentPage = 1;
             getGoodsList();
