@@ -98,8 +98,8 @@ public class FlashSaleGoodsAdapter extends RecyclerView.Adapter<FlashSaleGoodsAd
             // The sold share is salenum over sold plus remaining, rounded to two places before
             // scaling. For example, 30 sold and 70 left gives "0.30", shown as 30%.
             String num = df1.format((float)dataBeans.get(position).getSalenum()/(dataBeans.get(position).getNum()+dataBeans.get(position).getSalenum()));// 返回的是String类型的
-            holder.flashSaleGoodsBtnProgressbar.setProgress((int) (Double.valueOf(num)*100));
-            holder.flashSaleGoodsBtnProgressbarText.setText((int) (Double.valueOf(num)*100)+"%");
+            holder.flashSaleGoodsBtnProgressbar.setProgress((int) Math.round(Double.valueOf(num)*100));
+            holder.flashSaleGoodsBtnProgressbarText.setText((int) Math.round(Double.valueOf(num)*100)+"%");
         }
 
         // The buy button gets a handler only on the rush-buy page, and only if the listener was
@@ -136,13 +136,13 @@ public class FlashSaleGoodsAdapter extends RecyclerView.Adapter<FlashSaleGoodsAd
      * 刷新数据
      */
     public void replaceData(List<FlashSaleGoodsBean.DataBeanX.DataBean> dataBeans, int state) {
-        if(this.dataBeans==null){
+        if(dataBeans==null){
             this.dataBeans = new ArrayList<>();
         }else{
             this.dataBeans = dataBeans;
-            this.state = state;
-            notifyDataSetChanged();
         }
+        this.state = state;
+        notifyDataSetChanged();
     }
 
     @Override
