@@ -142,12 +142,15 @@ public class FlashSaleLabelAdapter extends RecyclerView.Adapter<FlashSaleLabelAd
      * 刷新数据
      */
     public void replaceData(List<FlashSaleLabelBean.DataBean> data) {
-        if(this.data==null){
+        if(data==null){
             this.data = new ArrayList<>();
         }else{
             this.data = data;
-            notifyDataSetChanged();
+            for(int i=isClicks.size();i<data.size();i++){//补齐选择标志，第二项默认选中
+                isClicks.add(i==1);
+            }
         }
+        notifyDataSetChanged();
     }
 
     @Override
