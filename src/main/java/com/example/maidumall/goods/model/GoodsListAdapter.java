@@ -67,6 +67,8 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.View
         // Labels come from a comma-separated string; for example, "a,b" becomes two labels.
         if(data.get(position).getShowattr()!=null){
             holder.itemGoodsListLabel.setLabels(Arrays.asList(data.get(position).getShowattr().split(",")));
+        }else{
+            holder.itemGoodsListLabel.setLabels(new ArrayList<String>());
         }
         // Rows bound before a listener is set get no click handler.
         if(listener!=null){
@@ -102,12 +104,12 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.View
      * 刷新数据
      */
     public void replaceData(List<GoodsListBean.DataBeanX.DataBean> data) {
-        if(this.data==null){
+        if(data==null){
             this.data = new ArrayList<>();
         }else{
             this.data = data;
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
     /**
      * Returning type keeps holders of the old layout from being reused for the new one, so list
