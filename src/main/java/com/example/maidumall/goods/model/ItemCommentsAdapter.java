@@ -55,6 +55,7 @@ public class ItemCommentsAdapter extends RecyclerView.Adapter<ItemCommentsAdapte
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         // videoUrl must not be null, because isEmpty is called on it directly.
+        holder.playerBtn.setVisibility(View.GONE);
         if (!videoUrl.isEmpty()){
             if (position==0){
 
@@ -92,6 +93,6 @@ public class ItemCommentsAdapter extends RecyclerView.Adapter<ItemCommentsAdapte
 
     @Override
     public int getItemCount() {
-        return imgList.size();
+        return videoUrl.isEmpty() ? imgList.size() : imgList.size() + 1;
     }
 }
