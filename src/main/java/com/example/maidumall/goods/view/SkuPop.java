@@ -517,14 +517,14 @@ public class SkuPop {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Clearing the field resets the quantity to 1. The setText here re-enters this
-                // watcher once with "1", which is not empty, so there is no loop.
-                if (StringUtils.isEmpty(editable.toString())) {
+                // Clearing the field or entering 0 resets the quantity to 1. The setText here
+                // re-enters this watcher once with "1", which is not empty, so there is no loop.
+                if (StringUtils.isEmpty(editable.toString()) || Integer.parseInt(editable.toString()) == 0) {
                     num = 1;
                     tvNum.setText(String.valueOf(num));
                 } else {
-                    tvNumsubtract.setTextColor(context.getResources().getColor(R.color.text_black));
                     num = Integer.parseInt(editable.toString());
+                    tvNumsubtract.setTextColor(context.getResources().getColor(num == 1 ? R.color.tv_gray : R.color.text_black));
                 }
             }
         });
