@@ -197,8 +197,8 @@ public class HomePageFragment extends BaseFragment {
 
         // The list scrolls with the outer NestedScrollView instead of on its own.
         homeRecNew.setNestedScrollingEnabled(false);
-        homeTvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        homeTvOldPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        homeTvOldPrice.getPaint().setFlags(homeTvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        homeTvOldPrice2.getPaint().setFlags(homeTvOldPrice2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Two-column staggered grid. The gap strategy lets items move between columns to fill gaps
         // left by uneven heights.
@@ -262,7 +262,7 @@ public class HomePageFragment extends BaseFragment {
 
     private void newPeopleRedBag() {
         redNum = SPUtils.getInstance().getInt("newPeopleNum", -1);
-        OkGo.<String>get("https://test.mall.example/api/v1/user/check_welcome").execute(new StringCallback() {
+        OkGo.<String>get("https://test.mall.example/api/v1/user/check_welcome").tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("新人红包", response.body() + redNum);
@@ -421,6 +421,7 @@ public class HomePageFragment extends BaseFragment {
         homeRefreshLayout.setEnableOverScrollDrag(true);
         homeRefreshLayout.setOnRefreshListener(refreshLayout -> {
             currentPage = 1;
+            homeRefreshLayout.setEnableLoadMore(true);
             // Both running animation sets are stopped before reloading, so a new ticker loop can
             // start with the fresh winner list.
             boolean isAni = animationSet != null & animationSet1 != null;
@@ -477,7 +478,7 @@ public class HomePageFragment extends BaseFragment {
      * 获取顶部轮播图
      */
     private void getBanner() {
-        OkGo.<String>get("https://test.mall.example/api/v1/home/get_banner").params("type", 1).execute(new StringCallback() {
+        OkGo.<String>get("https://test.mall.example/api/v1/home/get_banner").params("type", 1).tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("获取轮播图", response.body());
@@ -506,7 +507,7 @@ public class HomePageFragment extends BaseFragment {
         });
 
         //领取红包活动
-        OkGo.<String>get("https://test.mall.example/api/v1/home/get_banner_redbag").execute(new StringCallback() {
+        OkGo.<String>get("https://test.mall.example/api/v1/home/get_banner_redbag").tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 RedBagBillBean redBagBillBean = JSON.parseObject(response.body(), RedBagBillBean.class);
@@ -523,7 +524,7 @@ public class HomePageFragment extends BaseFragment {
      * 获取分类
      */
     private void getCategory() {
-        OkGo.<String>get("https://test.mall.example/api/v1/category/get_category").params("all", true).execute(new StringCallback() {
+        OkGo.<String>get("https://test.mall.example/api/v1/category/get_category").params("all", true).tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 isCategory = true;
@@ -559,7 +560,7 @@ public class HomePageFragment extends BaseFragment {
      * 获取秒杀
      */
     private void getSeckill() {
-        OkGo.<String>get("https://test.mall.example/api/v1/home/get_seckill").execute(new StringCallback() {
+        OkGo.<String>get("https://test.mall.example/api/v1/home/get_seckill").tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("home", "获取秒杀" + response.body());
@@ -568,7 +569,7 @@ public class HomePageFragment extends BaseFragment {
                 HomeSeckillBean homeSeckillBean = JSON.parseObject(response.body(), HomeSeckillBean.class);
                 if (homeSeckillBean.isStatus()) {
                     List<HomeSeckillBean.DataBean> dataBeans = JSON.parseArray(JSON.toJSONString(homeSeckillBean.getData()), HomeSeckillBean.DataBean.class);
-                    if (dataBeans != null) {
+                    if (dataBeans != null && dataBeans.size() > 0) {
                         if (dataBeans.get(0).getSeckill_product() != null) {
                             // The second flash-sale slot is filled only when the server sent at
                             // least two products.
@@ -623,16 +624,16 @@ public class HomePageFragment extends BaseFragment {
      */
     private void getHotGoods() {
         // The hot list always asks for page 1 and is rebuilt with a new adapter on each load.
-        OkGo.<String>get("https://test.mall.example/api/v1/home/get_hot").params("page", 1).execute(new StringCallback() {
+        OkGo.<String>get("https://test.mall.example/api/v1/home/get_hot").params("page", 1).tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("获取热销", response.body());
                 isHotGoods = true;
                 isOkGoIsFinish();
                 HomeHotBean homeHotBean = JSON.parseObject(response.body(), HomeHotBean.class);
+                // Pull-to-refresh is finished by every hot-goods reply, as failed when the status is false.
+                homeRefreshLayout.finishRefresh(homeHotBean.isStatus());
                 if (homeHotBean.isStatus() == true) {
-                    // Pull-to-refresh is finished only by a successful hot-goods reply.
-                    homeRefreshLayout.finishRefresh();
                     List<HomeHotBean.DataBeanX.DataBean> dataBeans = JSON.parseArray(JSON.toJSONString(homeHotBean.getData().getData()), HomeHotBean.DataBeanX.DataBean.class);
                     HomeHotAdapter hotAdapter = new HomeHotAdapter(getContext(), dataBeans);
                     homeRecHot.setAdapter(hotAdapter);
@@ -653,6 +654,9 @@ public class HomePageFragment extends BaseFragment {
             public void onError(Response<String> response) {
                 super.onError(response);
                 Log.e(TAG, "获取热销 ERROR : " + response.body());
+                if (homeRefreshLayout != null) {
+                    homeRefreshLayout.finishRefresh(false);
+                }
                 isHotGoods = true;
                 isOkGoIsFinish();
             }
@@ -666,7 +670,7 @@ public class HomePageFragment extends BaseFragment {
         // The reply is handled by the page it answers: the first show of the tab sends page 1
         // twice (setUserVisibleHint and onResume), and each reply must replace the list.
         int page = currentPage;
-        OkGo.<String>get("https://test.mall.example/api/v1/home/get_new").params("page", page).execute(new StringCallback() {
+        OkGo.<String>get("https://test.mall.example/api/v1/home/get_new").params("page", page).tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("获取新品", response.body());
@@ -720,6 +724,9 @@ public class HomePageFragment extends BaseFragment {
             public void onError(Response<String> response) {
                 super.onError(response);
                 Log.e(TAG, "获取新品 ERROR : " + response.body());
+                if (homeRefreshLayout != null) {
+                    homeRefreshLayout.finishLoadMore(false);
+                }
                 isNewGoods = true;
                 isOkGoIsFinish();
             }
@@ -797,6 +804,8 @@ public class HomePageFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        // Replies still on their way would reach views that unbind() clears.
+        OkGo.getInstance().cancelTag(this);
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -844,7 +853,7 @@ public class HomePageFragment extends BaseFragment {
      * 获取滚动的中奖红包信息
      */
     private void getRedBagMsg() {
-        OkGo.<String>get("https://test.mall.example/api/v1/redbags/winning").execute(new StringCallback() {
+        OkGo.<String>get("https://test.mall.example/api/v1/redbags/winning").tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("红包信息", response.body());
