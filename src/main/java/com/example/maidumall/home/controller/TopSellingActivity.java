@@ -128,11 +128,18 @@ public class TopSellingActivity extends BaseActivity {
                             shopHotAdapter.replaceData(dataBeans);
                             // This check runs before currentPage is incremented, so it compares
                             // the page just loaded with last_page.
-                            topSellingRefresh.setEnableLoadMore(currentPage <= hotBean.getData().getLast_page());
+                            topSellingRefresh.setEnableLoadMore(currentPage < hotBean.getData().getLast_page());
                             // The blank view shows only when a successful load leaves no rows.
                             topSellingBlank.setVisibility(dataBeans.size() > 0 ? View.GONE : View.VISIBLE);
                             currentPage++;
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        topSellingRefresh.finishLoadMore(false);
+                        topSellingRefresh.finishRefresh(false);
                     }
                 });
     }
