@@ -42,9 +42,9 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<HomeMenuAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull final HomeMenuAdapter.ViewHolder viewHolder, final int i) {
-        // The tenth cell is a fixed entry with a local icon and title, and it never reads
+        // The last cell is a fixed entry with a local icon and title, and it never reads
         // dataBeans.
-        if (i == 9) {
+        if (i == getItemCount() - 1) {
             viewHolder.tvMenu.setText("热销排行");
             viewHolder.imgMenu.setImageResource(R.mipmap.ic_home_all);
         } else {
@@ -57,8 +57,8 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<HomeMenuAdapter.ViewHo
             viewHolder.itemView.setOnClickListener(new OnNoDoubleClickUtil() {
                 @Override
                 public void onOverClick(View v) {
-                    // The position is read at click time, so the fixed cell reports 9.
-                    listener.onClick(viewHolder.itemView, viewHolder.getLayoutPosition());
+                    // The position is read at click time, and the fixed cell reports 9.
+                    listener.onClick(viewHolder.itemView, viewHolder.getLayoutPosition() == getItemCount() - 1 ? 9 : viewHolder.getLayoutPosition());
                     notifyDataSetChanged();
                 }
             });
@@ -67,10 +67,9 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<HomeMenuAdapter.ViewHo
 
     @Override
     public int getItemCount() {
-        // Exactly ten cells appear once any data exists: positions 0 to 8 come from dataBeans and
-        // the fixed cell comes last. The list therefore needs at least nine entries, and any
-        // entries past index 8 are not shown.
-        return dataBeans.size() > 0 ? 10 : 0;
+        // Once any data exists, up to nine cells come from dataBeans and the fixed cell comes
+        // last. Any entries past index 8 are not shown.
+        return dataBeans.size() > 0 ? Math.min(dataBeans.size(), 9) + 1 : 0;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
