@@ -94,10 +94,12 @@ public class HomeNewAdapter extends RecyclerView.Adapter<HomeNewAdapter.ViewHold
                     //设置图片大小
                     .override(viewHolder.img.getWidth(), viewHolder.img.getHeight())
                     .into(viewHolder.img);
-            // Labels are replaced only when the bean has attributes.
+            // Labels are replaced with the bean's attributes, or cleared when it has none.
             String[] showattr = dataBeans.get(i).getShowattr();
             if (showattr != null) {
                 viewHolder.label.setLabels(Arrays.asList(showattr));
+            } else {
+                viewHolder.label.setLabels(new ArrayList<String>());
             }
         }
         //设置点击事件
