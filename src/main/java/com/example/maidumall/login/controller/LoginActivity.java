@@ -244,7 +244,7 @@ public class LoginActivity extends BaseActivity {
      * 154 is excluded.
      */
     public static boolean isCellphone(String str) {
-        Pattern pattern = Pattern.compile("^((13[0-9])|(14[5,7,9])|(15[^4])|(18[0-9])|(17[0,1,3,5,6,7,8]))\\d{8}$");
+        Pattern pattern = Pattern.compile("^((13[0-9])|(14[579])|(15[0-35-9])|(16[0-9])|(18[0-9])|(17[0135678])|(19[0-9]))\\d{8}$");
         Matcher matcher = pattern.matcher(str);
         return matcher.matches();
     }
