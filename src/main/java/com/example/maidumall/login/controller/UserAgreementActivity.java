@@ -2,6 +2,7 @@ package com.example.maidumall.login.controller;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 
@@ -49,8 +50,8 @@ public class UserAgreementActivity extends BaseActivity {
     }
 
     /**
-     * Loads a blank page and pauses timers before the reference is dropped. pauseTimers() affects
-     * every WebView in the process, not just this one.
+     * Loads a blank page, pauses this WebView, then detaches and destroys it before the reference
+     * is dropped. Other WebViews in the process are not affected.
      */
     public void destroyWebView(){
         userWebView.removeAllViews();
@@ -65,7 +66,12 @@ public class UserAgreementActivity extends BaseActivity {
             //释放内存
             userWebView.freeMemory();
             //暂停
-            userWebView.pauseTimers();
+            userWebView.onPause();
+            ViewGroup parent = (ViewGroup) userWebView.getParent();
+            if (parent != null) {
+                parent.removeView(userWebView);
+            }
+            userWebView.destroy();
             userWebView = null;
         }
     }
