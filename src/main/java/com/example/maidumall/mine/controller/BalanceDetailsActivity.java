@@ -171,7 +171,7 @@ public class BalanceDetailsActivity extends BaseActivity {
                 break;
             case R.id.transaction_number:
                 // Only modes 2 and 4 are clickable in effect, and taps on other modes do nothing.
-                if (balanceData.getPay_mode() == 2 || balanceData.getPay_mode() == 4) {
+                if (balanceData != null && (balanceData.getPay_mode() == 2 || balanceData.getPay_mode() == 4)) {
                     OkGo.<String>post("https://test.shop.example/api/v1/redbags/detail")
                             .params("red_bag_code", balanceData.getTrade_no())
                             .execute(new StringCallback() {
