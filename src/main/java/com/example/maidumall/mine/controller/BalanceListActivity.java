@@ -92,7 +92,7 @@ public class BalanceListActivity extends BaseActivity {
                     // counting earlier pages too.
                     balanceBlank.setVisibility(data.size()>0?View.GONE:View.VISIBLE);
                     //如果当前页码大于总的页码，上拉加载更多就设置为false不能继续上拉加载更多
-                    balanceRefresh.setEnableLoadMore(currentPage <= balanceDetailsBean.getData().getLast_page());
+                    balanceRefresh.setEnableLoadMore(currentPage < balanceDetailsBean.getData().getLast_page());
                     // The adapter was built on this same list, so this redraws it with the merged
                     // pages.
                     balanceDetailsAdapter.replaceData(data);
@@ -103,6 +103,13 @@ public class BalanceListActivity extends BaseActivity {
                     // load-more asks for the same page again.
                     ToastUtil.showShortToast(balanceDetailsBean.getMsg());
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                balanceRefresh.finishLoadMore(false);
+                balanceRefresh.finishRefresh(false);
             }
         });
     }
