@@ -108,13 +108,20 @@ public class LockMoneyListActivity extends BaseActivity {
                             lockMoneyAdapter.replaceData(data);
                             lockMoneyBlank.setVisibility(data.size() > 0 ? View.GONE : View.VISIBLE);
                             // Checked before the increment, so currentPage is still the page just
-                            // loaded. For example, with last_page 3, loading page 4 turns
+                            // loaded. For example, with last_page 3, loading page 3 turns
                             // load-more off.
-                            lockMoneyRefresh.setEnableLoadMore(currentPage > lockMoneyBean.getData().getLast_page() ? false : true);
+                            lockMoneyRefresh.setEnableLoadMore(currentPage >= lockMoneyBean.getData().getLast_page() ? false : true);
                             // Not reached on a false status, so the next attempt requests the same
                             // page again.
                             currentPage++;
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        lockMoneyRefresh.finishLoadMore(false);
+                        lockMoneyRefresh.finishRefresh(false);
                     }
                 });
     }
