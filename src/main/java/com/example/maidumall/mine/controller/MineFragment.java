@@ -177,7 +177,7 @@ public class MineFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
         // Becoming visible triggers a full reload of counts and user info each time.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && mineRefresh != null) {
             initData();
         }
     }
@@ -307,6 +307,9 @@ public class MineFragment extends BaseFragment {
                         // result.
                         userInfoBean = JSON.parseObject(response.body(), UserInfoBean.class);
                         LogUtils.d("用户信息", response.body());
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // The parsed bean is stored under "UserInfo" even when status is false;
                         // the logged-out branch below then clears all of SPUtils, removing it
                         // again.
@@ -383,6 +386,7 @@ public class MineFragment extends BaseFragment {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         ToastUtil.showShortToast("获取数据失败，请检查网络后重试");
+                        mineRefresh.finishRefresh(false);
                     }
                 });
 
