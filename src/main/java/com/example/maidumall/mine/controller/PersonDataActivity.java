@@ -302,6 +302,12 @@ public class PersonDataActivity extends BaseActivity {
                 //上传图片
                 OSSImag(imgList.get(0).toString());
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                ToastUtil.showShortToast("获取上传信息失败");
+            }
         });
     }
 
