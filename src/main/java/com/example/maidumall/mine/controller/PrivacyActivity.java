@@ -42,6 +42,11 @@ public class PrivacyActivity extends BaseActivity {
      */
     int contacts_show_order_details,may_show_order_details;
 
+    /**
+     * True while a switch is being set from a server response, so the listener sends no request.
+     */
+    private boolean settingFromServer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -69,6 +74,9 @@ public class PrivacyActivity extends BaseActivity {
         privacySwitchFriend.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (settingFromServer) {
+                    return;
+                }
                 OkGo.<String>post("https://api.mall.example/api/v1/user/contacts_show_order_details").execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -76,7 +84,9 @@ public class PrivacyActivity extends BaseActivity {
                         PrivacyBean privacyBean = JSON.parseObject(response.body(), PrivacyBean.class);
                         if (privacyBean.isStatus()) {
                             contacts_show_order_details = privacyBean.getData().getContacts_show_order_details();
+                            settingFromServer = true;
                             privacySwitchFriend.setChecked(contacts_show_order_details == 1);
+                            settingFromServer = false;
                         } else {
                             ToastUtil.showShortToast(privacyBean.getMsg());
                         }
@@ -89,6 +99,9 @@ public class PrivacyActivity extends BaseActivity {
         privacySwitchMaybeFriend.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (settingFromServer) {
+                    return;
+                }
                 OkGo.<String>post("https://api.mall.example/api/v1/user/may_show_order_details").execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -96,7 +109,9 @@ public class PrivacyActivity extends BaseActivity {
                         PrivacyBean privacyBean = JSON.parseObject(response.body(), PrivacyBean.class);
                         if (privacyBean.isStatus()) {
                             may_show_order_details = privacyBean.getData().getMay_show_order_details();
+                            settingFromServer = true;
                             privacySwitchMaybeFriend.setChecked(may_show_order_details == 1);
+                            settingFromServer = false;
                         } else {
                             ToastUtil.showShortToast(privacyBean.getMsg());
                         }
