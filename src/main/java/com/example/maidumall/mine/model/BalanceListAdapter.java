@@ -90,6 +90,7 @@ public class BalanceListAdapter extends RecyclerView.Adapter<BalanceListAdapter.
         // A null list becomes an empty one, so getItemCount never dereferences null.
         if (data == null) {
             this.data = new ArrayList<>();
+            notifyDataSetChanged();
             return;
         }
         this.data = data;
