@@ -84,6 +84,7 @@ public class LockMoneyListAdapter extends RecyclerView.Adapter<LockMoneyListAdap
         // A null list is swapped for an empty one so getItemCount never sees null.
         if (data == null) {
             this.data = new ArrayList<>();
+            notifyDataSetChanged();
             return;
         }
         this.data = data;
