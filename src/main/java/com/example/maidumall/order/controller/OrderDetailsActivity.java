@@ -466,9 +466,9 @@ public class OrderDetailsActivity extends BaseActivity {
                                 }
                                 // A timer is built for every loaded order. onTick and onFinish
                                 // check order_state again, so the timer only shows or does
-                                // anything for unpaid orders. It replaces the previous timer, so
-                                // that one must already be cancelled, either in onPause or before
-                                // initData on receipt.
+                                // anything for unpaid orders. It replaces the previous timer, which
+                                // is cancelled here first.
+                                timerCancel();
                                 timer = new CountDownTimer(defferenttime * 1000L, 1000L) {
                                     @Override
                                     public void onTick(long millisUntilFinished) {
@@ -526,9 +526,8 @@ public class OrderDetailsActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("wuliu", response.body());
                         expressDataBean = JSON.parseObject(response.body(), ExpressDataBean.class);
-                        if (expressDataBean.isStatus()) {
-                            // Only the first tracking entry is shown. A true status is taken to
-                            // mean data has at least one entry.
+                        if (expressDataBean.isStatus() && !expressDataBean.getData().isEmpty()) {
+                            // Only the first tracking entry is shown; a new waybill may have none yet.
                             orderExpressInfo.setText("【" + expressDataBean.getData().get(0).getStatus() + "】" + expressDataBean.getData().get(0).getContext());
                         }
                     }
