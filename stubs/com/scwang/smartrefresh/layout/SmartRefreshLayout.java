@@ -265,6 +265,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     /** Ends a running load-more; the footer shows the outcome as it hides. */
+    @Override
     public RefreshLayout finishLoadMore(boolean success) {
         if (mState == LOADING) {
             mState = IDLE;

@@ -16,6 +16,8 @@ public interface RefreshLayout {
 
     RefreshLayout finishLoadMore();
 
+    RefreshLayout finishLoadMore(boolean success);
+
     RefreshLayout setEnableLoadMore(boolean enabled);
 
     RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener);

@@ -119,6 +119,13 @@ public class OrderListFragment extends BaseFragment {
 
 
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        orderRefresh.finishRefresh(false);
+                        orderRefresh.finishLoadMore(false);
+                    }
                 });
     }
 
@@ -218,11 +225,12 @@ public class OrderListFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Resetting to page 1 makes netWork clear the list before adding results.
                 currentPage = 1;
+                refreshlayout.setEnableLoadMore(true);
                 netWork();
             }
         });
         orderRefresh.setOnLoadMoreListener(refreshLayout -> {
-            if (orderListBean.getData() != null) {
+            if (orderListBean != null && orderListBean.getData() != null) {
                 // currentPage is the next page to fetch. For example, last_page 3 and currentPage
                 // 4 means everything is loaded, so load-more is turned off.
                 if (currentPage > orderListBean.getData().getLast_page()) {
@@ -235,6 +243,8 @@ public class OrderListFragment extends BaseFragment {
                     netWork();
 
                 }
+            } else {
+                refreshLayout.finishLoadMore(false);
             }
         });
 
@@ -251,8 +261,7 @@ public class OrderListFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // index is never reset to -1, so after any item has been opened this reload runs on every
-        // resume.
+        // index is reset to -1 once the reload succeeds, so this runs once for each opened item.
         if (index != -1) {
             // reload the page (20 items each) that holds the order opened last; paging goes on
             // from where it was
@@ -268,19 +277,25 @@ public class OrderListFragment extends BaseFragment {
                             if (orderListBean.isStatus()) {
                                 // The old row is always removed. It comes back from the new page
                                 // only when the order was not deleted.
-                                dataBeanList.remove(index);
+                                OrderListBean.DataBeanX.DataBean old = dataBeanList.remove(index);
                                 if (isDelete) {
                                     orderListAdapter.notifyItemRemoved(index);
                                     orderListAdapter.notifyItemRangeChanged(index, dataBeanList.size() - index);
                                     isDelete = false;
                                 } else {
-                                    if (orderListBean.getData().getData().size() > 0) {
-                                        // index % 20 is the row inside the reloaded page. For
-                                        // example, index 25 is row 5 of page 2.
-                                        dataBeanList.add(index, orderListBean.getData().getData().get(index % 20));
+                                    List<OrderListBean.DataBeanX.DataBean> pageData = orderListBean.getData().getData();
+                                    // index % 20 is the row inside the reloaded page. For
+                                    // example, index 25 is row 5 of page 2.
+                                    if (index % 20 < pageData.size() && String.valueOf(pageData.get(index % 20).getOrder_id())
+                                            .equals(String.valueOf(old.getOrder_id()))) {
+                                        dataBeanList.add(index, pageData.get(index % 20));
                                         orderListAdapter.notifyItemChanged(index);
+                                    } else {
+                                        orderListAdapter.notifyItemRemoved(index);
+                                        orderListAdapter.notifyItemRangeChanged(index, dataBeanList.size() - index);
                                     }
                                 }
+                                index = -1;
                                 if (dataBeanList.size() > 0) {
                                     orderListBlank.setVisibility(View.GONE);
                                 } else {
