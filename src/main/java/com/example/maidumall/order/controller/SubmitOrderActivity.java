@@ -276,8 +276,7 @@ public class SubmitOrderActivity extends BaseActivity implements NestedScrollVie
      * 刷新价格
      */
     private void getCarriage() {
-        // The callback adds onto this field, so it starts at 0 each time. Without this, totals
-        // would pile up across refreshes.
+        // The callback adds onto this field, so it starts at 0 each time.
         carriagePrice = 0;
         supplierJson = getSupplierJson(getOrderBean);
         // The address comes from getOrderBean, which setOrderAddressBean updates after a user
@@ -301,6 +300,7 @@ public class SubmitOrderActivity extends BaseActivity implements NestedScrollVie
                             // in this order.
                             getCarriageBean(carriageBean);
                             getOrderAdapter.setCarriageBean(carriageBean);
+                            carriagePrice = 0;
                             for (int i = 0; i < carriageBean.getData().size(); i++) {
                                 carriagePrice += carriageBean.getData().get(i).getFree();
                             }
