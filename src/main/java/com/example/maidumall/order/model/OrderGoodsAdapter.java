@@ -2,6 +2,7 @@ package com.example.maidumall.order.model;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -58,6 +59,8 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.Vi
         // A multiple of 1 or more shows the red money and multiple. Below 1, the red line is
         // hidden and the no-red-bag view shown.
         if (detailBeans.get(position).getActive().getMultiple() >= 1) {
+            holder.redLine.setVisibility(View.VISIBLE);
+            holder.noRedBag.setVisibility(View.GONE);
             holder.money.setText(detailBeans.get(position).getActive().getRed_money());
             holder.multiple.setText(String.valueOf(detailBeans.get(position).getActive().getMultiple()));
         } else {
@@ -71,6 +74,7 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.Vi
             String s = strings.toString();
             String s1 = s.substring(1, s.length() - 1);
             holder.attr.setText(s1);
+            holder.attr.setVisibility(View.VISIBLE);
         } else {
             holder.attr.setVisibility(View.INVISIBLE);
         }
@@ -80,6 +84,8 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.Vi
         if (detailBeans.get(position).getLabel().size() == 0) {
             holder.flexboxLabel.setVisibility(View.GONE);
         } else {
+            holder.flexboxLabel.setVisibility(View.VISIBLE);
+            holder.flexboxLabel.removeAllViews();
             for (int i = 0; i < detailBeans.get(position).getLabel().size(); i++) {
                 Drawable drawable = ContextCompat.getDrawable(context, R.mipmap.ic_details_dui);
                 // setCompoundDrawables draws nothing for a drawable without bounds, so the bounds
@@ -109,6 +115,10 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.Vi
             // effectively final.
             int[] num = new int[getItemCount()];
             num[position] = detailBeans.get(position).getNum();
+            if (holder.numWatcher != null) {
+                holder.orderNum.removeTextChangedListener(holder.numWatcher);
+                holder.numWatcher = null;
+            }
             holder.orderNum.setText(String.valueOf(detailBeans.get(position).getNum()));
             holder.orderNum.setFilters(new InputFilter[]{new InputFilterMinMax("0", "99")});
             // Add only rewrites the text. When a listener is set, the text watcher picks up the
@@ -116,23 +126,26 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.Vi
             holder.add.setOnClickListener(view -> {
                 num[position] += 1;
                 holder.orderNum.setText(String.valueOf(num[position]));
+                holder.subtract.setTextColor(holder.subtractColors);
             });
 
             holder.subtract.setOnClickListener(view -> {
 
                 // Subtract does nothing while the count is exactly 1.
                 if (num[position] != 1) {
-                    detailBeans.get(position).setNum(num[position]--);
+                    detailBeans.get(position).setNum(--num[position]);
                     holder.orderNum.setText(String.valueOf(num[position]));
                 }
             });
             // Subtract is greyed when the bound quantity is 1.
             if (holder.orderNum.getText().toString().equals("1")) {
                 holder.subtract.setTextColor(context.getResources().getColor(R.color.gray));
+            } else {
+                holder.subtract.setTextColor(holder.subtractColors);
             }
 
             if (listener != null) {
-                holder.orderNum.addTextChangedListener(new TextWatcher() {
+                holder.numWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -160,7 +173,8 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.Vi
                         // the sub-order position.
                         listener.OnChange(num[position], position);
                     }
-                });
+                };
+                holder.orderNum.addTextChangedListener(holder.numWatcher);
             }
         }
 
@@ -187,6 +201,8 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.Vi
         FlexboxLayout flexboxLabel;
         private LinearLayout redLine, lineOrderNum;
         private TextView add, subtract;
+        private ColorStateList subtractColors;
+        private TextWatcher numWatcher;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -202,6 +218,7 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.Vi
             orederCar = itemView.findViewById(R.id.order_car_num);
             add = itemView.findViewById(R.id.order_add);
             subtract = itemView.findViewById(R.id.order_subtract);
+            subtractColors = subtract.getTextColors();
             lineOrderNum = itemView.findViewById(R.id.line_order_num);
             noRedBag = itemView.findViewById(R.id.no_red_bag);
         }
