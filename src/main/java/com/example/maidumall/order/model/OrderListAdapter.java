@@ -2,7 +2,9 @@ package com.example.maidumall.order.model;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -93,6 +95,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         holder.btnLookRed.setVisibility(View.GONE);
         holder.btnService.setVisibility(View.GONE);
         holder.btnAfter.setVisibility(View.GONE);
+        holder.btnRefund.setText(holder.refundText);
+        holder.btnLookRed.setTextColor(holder.lookRedTextColors);
+        holder.btnLookRed.setBackground(holder.lookRedBackground);
         // The brand label is shown only for single-product orders. The brand "其它" also hides it,
         // and the null check keeps equals from being called on null.
         if (data.get(position).getProducts().size() > 0) {
@@ -170,7 +175,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                     holder.btnAfter.setVisibility(View.GONE);
                 }
                 // In the completed state, logistics and look-red get the black style. State 2
-                // gives look-red the red style, and neither style is reset at the top.
+                // gives look-red the red style, and only the look-red style is reset at the top.
                 holder.btnLogisticsInfo.setBackgroundResource(R.drawable.order_btn_black);
                 holder.btnLogisticsInfo.setTextColor(Color.parseColor("#262626"));
                 holder.btnEvaluate.setVisibility(View.VISIBLE);
@@ -406,12 +411,18 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         TextView orderType;
         @BindView(R.id.btn_after)
         Button btnAfter;
+        CharSequence refundText;
+        ColorStateList lookRedTextColors;
+        Drawable lookRedBackground;
 
         public ViewHolder(View view) {
             super(view);
             // Looks up every @BindView id in the inflated row. An id missing from item_order_list
             // fails here, when the holder is created.
             ButterKnife.bind(this, view);
+            refundText = btnRefund.getText();
+            lookRedTextColors = btnLookRed.getTextColors();
+            lookRedBackground = btnLookRed.getBackground();
         }
     }
 }
