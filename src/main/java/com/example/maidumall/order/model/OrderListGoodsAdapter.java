@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.example.maidumall.R;
 import com.example.maidumall.common.util.StringUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -43,10 +44,10 @@ public class OrderListGoodsAdapter extends RecyclerView.Adapter<OrderListGoodsAd
         holder.orderListGoodsName.setText(products.get(position).getPname());
         holder.orderListGoodsAttr.setText(products.get(position).getAttr());
         holder.orderListGoodsNum.setText("x" + products.get(position).getNum());
-        // Line total is num times price_real parsed as a double, e.g. num 3 and price "12.5" give
+        // Line total is num times price_real parsed as a double and multiplied as a decimal, e.g. num 3 and price "12.5" give
         // "¥37.5". A price_real that is not numeric makes Double.valueOf throw
         // NumberFormatException.
-        holder.orderListGoodsAllPrice.setText(StringUtils.changTVsize("¥" + products.get(position).getNum() * Double.valueOf(products.get(position).getPrice_real())));
+        holder.orderListGoodsAllPrice.setText(StringUtils.changTVsize("¥" + BigDecimal.valueOf(Double.valueOf(products.get(position).getPrice_real())).multiply(BigDecimal.valueOf(products.get(position).getNum())).toPlainString()));
         Glide.with(context).load(products.get(position).getImage()).into(holder.orderGoodsListImg);
         // invalid is checked before is_return, so a product with both flags set shows "after-sales
         // complete".
