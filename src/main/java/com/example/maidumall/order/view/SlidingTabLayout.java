@@ -51,6 +51,7 @@ public class SlidingTabLayout extends TabLayout {
     // Reads index 0 of TabLayoutLine and uses 2 when it is absent, replacing
     // COUNT_DEFAULT_VISIBLE_TAB. The value is used as a divisor, so it must be non-zero.
     mTabVisibleCount = a.getInteger(0, 2);
+    a.recycle();
     //延时操作，避免获取LinearLayout的宽为0
     post(new Runnable() {
       @Override
@@ -92,6 +93,10 @@ public class SlidingTabLayout extends TabLayout {
     Field field = null;
     try {
       field = TabLayout.class.getDeclaredField("slidingTabIndicator");
+    } catch (NoSuchFieldException e) {
+      e.printStackTrace();
+    }
+    try {
       if (field == null) {
         field = TabLayout.class.getDeclaredField("mTabStrip");
       }
@@ -116,8 +121,9 @@ public class SlidingTabLayout extends TabLayout {
    */
   @Override
   protected void dispatchDraw(Canvas canvas) {
-    // Returning here also skips super.dispatchDraw, so no tabs are drawn while mSlideIcon is null.
+    // While mSlideIcon is null only the tabs are drawn, with no indicator.
     if (mSlideIcon == null) {
+      super.dispatchDraw(canvas);
       return;
     }
     canvas.save();
