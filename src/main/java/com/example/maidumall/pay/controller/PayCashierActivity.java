@@ -231,6 +231,13 @@ public class PayCashierActivity extends BaseActivity {
                             ToastUtil.showShortToast(bean.getMsg());
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        hideLoading();
+                        ToastUtil.showShortToast("支付失败，请重试");
+                    }
                 });
     }
 
@@ -551,6 +558,7 @@ public class PayCashierActivity extends BaseActivity {
      */
     private void shortMessageDialog(BankCardPayBean bankCardPayBean) {
         View dialog_view = View.inflate(this, R.layout.dialog_bank_message_code, null);
+        final float amount = arrears;
         android.app.AlertDialog alertDialog = new android.app.AlertDialog.Builder(this, R.style.dialog).create();
         // The dialog is shown before its window is changed and given the custom view.
         alertDialog.show();
@@ -586,7 +594,7 @@ public class PayCashierActivity extends BaseActivity {
                 OkGo.<String>post("https://test.mall.example/api/v1/pay/kq_quick_pay")//去支付
                         .params("externalRefNumber", bankCardPayBean.getData().getTrade_no())
                         .params("payToken", bankCardPayBean.getData().getPayToken())
-                        .params("amount", arrears)
+                        .params("amount", amount)
                         .params("card_id", cardId)
                         .params("validCode",dialogEditCode.getText().toString())//验证码
                         .params("token", bankCardPayBean.getData().getToken())
