@@ -109,9 +109,11 @@ public class PayFinishActivity extends BaseActivity {
                         break;
                 }
             }
-        price = dataBean.getMoney();
-        redMultiple = dataBean.getActive().getMultiple();
-        redMoney = dataBean.getActive().getRed_money();
+        if (dataBean != null) {
+            price = dataBean.getMoney();
+            redMultiple = dataBean.getActive().getMultiple();
+            redMoney = dataBean.getActive().getRed_money();
+        }
         initDataView();
     }
 
