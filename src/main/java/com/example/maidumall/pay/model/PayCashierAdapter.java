@@ -88,7 +88,7 @@ public class PayCashierAdapter extends RecyclerView.Adapter<PayCashierAdapter.Vi
      * 刷新数据
      */
     public void replaceData(PaymentListBean paymentListBean) {
-        if (this.paymentListBean == null){
+        if (paymentListBean == null){
             this.paymentListBean = new PaymentListBean();
         }else {
             this.paymentListBean = paymentListBean;
