@@ -83,8 +83,7 @@ public class MessageCenterFragment extends BaseFragment {
 
     /**
      * Each successful load builds a new adapter and layout manager, replacing the previous ones.
-     * The click handler reads the messageListBean field at click time, so it follows the latest
-     * response.
+     * The click handler reads the bean captured with its adapter, so it matches the shown list.
      */
     private void netWork() {
 //        加载消息中心页总数据
@@ -99,6 +98,7 @@ public class MessageCenterFragment extends BaseFragment {
 //终止刷新
                         messageCenterRefresh.finishRefresh(messageListBean.isStatus());
                         if (messageListBean.isStatus()){
+                            final MessageListBean loadedBean = messageListBean;
 //                            绑定分类适配器
                             messageCenterAdapter = new MessageCenterAdapter(R.layout.item_message_center,messageListBean.getData());
                             messageCenterRec.setAdapter(messageCenterAdapter);
@@ -107,10 +107,16 @@ public class MessageCenterFragment extends BaseFragment {
                                 @Override
                                 public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                                     IntentUtil.get().goActivityPut(getContext(), MessageDetailsActivity.class,
-                                            "MessageType", messageListBean.getData().get(position).getType());
+                                            "MessageType", loadedBean.getData().get(position).getType());
                                 }
                             });
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        messageCenterRefresh.finishRefresh(false);
                     }
                 });
     }
