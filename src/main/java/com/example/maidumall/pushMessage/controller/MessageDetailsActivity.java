@@ -154,11 +154,21 @@ public class MessageDetailsActivity extends BaseActivity {
             case 1:
                 //账户消息
                 messageDetailsTitle.setText("账户通知");
-                // The adapter is set again on every call, including refresh and load-more.
-                messageDetailsRec.setAdapter(accountMessageAdapter);
+                // The adapter is set only when not already attached, so refresh and load-more keep the rows.
+                if (messageDetailsRec.getAdapter() != accountMessageAdapter) {
+                    messageDetailsRec.setAdapter(accountMessageAdapter);
+                }
                 OkGo.<String>get("https://test.api.example/api/v1/notices/account")
                         .params("page", currentPage)
                         .execute(new StringCallback() {
+                            @Override
+                            public void onError(Response<String> response) {
+                                super.onError(response);
+                                messageDetailsRefresh.finishLoadMore(false);
+                                messageDetailsRefresh.finishRefresh(false);
+                                ToastUtil.showShortToast("网络异常，请稍后重试");
+                            }
+
                             @Override
                             public void onSuccess(Response<String> response) {
                                 LogUtils.d("消息中心账户", response.body());
@@ -180,7 +190,7 @@ public class MessageDetailsActivity extends BaseActivity {
                                     accountMessageAdapter.replaceData(dataBeanList);
                                     // This compares the page just received against last_page
                                     // before currentPage is advanced on the next line.
-                                    messageDetailsRefresh.setEnableLoadMore(!(currentPage > (messageDetailsBean.getData().getLast_page())));
+                                    messageDetailsRefresh.setEnableLoadMore(currentPage < messageDetailsBean.getData().getLast_page());
                                     currentPage = currentPage + 1;
                                     // The blank view depends on the whole accumulated list, so an
                                     // empty later page does not show it.
@@ -200,23 +210,36 @@ public class MessageDetailsActivity extends BaseActivity {
             case 2:
                 //红包消息
                 messageDetailsTitle.setText("红包动态");
-                messageDetailsRec.setAdapter(redBagMessageAdapter);
+                if (messageDetailsRec.getAdapter() != redBagMessageAdapter) {
+                    messageDetailsRec.setAdapter(redBagMessageAdapter);
+                }
                 OkGo.<String>get("https://test.api.example/api/v1/notices/redbag")
                         .params("page", currentPage)
                         .execute(new StringCallback() {
+                            @Override
+                            public void onError(Response<String> response) {
+                                super.onError(response);
+                                messageDetailsRefresh.finishLoadMore(false);
+                                messageDetailsRefresh.finishRefresh(false);
+                                ToastUtil.showShortToast("网络异常，请稍后重试");
+                            }
+
                             @Override
                             public void onSuccess(Response<String> response) {
                                 LogUtils.d("消息中心红包", response.body());
                                 messageDetailsBean = JSON.parseObject(response.body(), MessageDetailsBean.class);
                                 messageDetailsRefresh.finishLoadMore(messageDetailsBean.isStatus());
                                 messageDetailsRefresh.finishRefresh(messageDetailsBean.isStatus());
-                                // This branch does not check status before clearing and appending.
+                                // A failed status leaves the list and currentPage as they were.
+                                if (!messageDetailsBean.isStatus()) {
+                                    return;
+                                }
                                 if (currentPage == 1) {
                                     dataBeanList.clear();
                                 }
                                 dataBeanList.addAll(messageDetailsBean.getData().getData());
                                 redBagMessageAdapter.replaceData(dataBeanList);
-                                messageDetailsRefresh.setEnableLoadMore(!(currentPage > (messageDetailsBean.getData().getLast_page())));
+                                messageDetailsRefresh.setEnableLoadMore(currentPage < messageDetailsBean.getData().getLast_page());
                                 currentPage = currentPage + 1;
                                 if (dataBeanList.size() > 0) {
                                     messageDetailsBlank.setVisibility(View.GONE);
@@ -231,22 +254,35 @@ public class MessageDetailsActivity extends BaseActivity {
             case 3:
                 //售后消息
                 messageDetailsTitle.setText("售后进度");
-                messageDetailsRec.setAdapter(afterSaleMessageAdapter);
+                if (messageDetailsRec.getAdapter() != afterSaleMessageAdapter) {
+                    messageDetailsRec.setAdapter(afterSaleMessageAdapter);
+                }
                 OkGo.<String>get("https://test.api.example/api/v1/notices/after_sale")
                         .params("page", currentPage)
                         .execute(new StringCallback() {
+                            @Override
+                            public void onError(Response<String> response) {
+                                super.onError(response);
+                                messageDetailsRefresh.finishLoadMore(false);
+                                messageDetailsRefresh.finishRefresh(false);
+                                ToastUtil.showShortToast("网络异常，请稍后重试");
+                            }
+
                             @Override
                             public void onSuccess(Response<String> response) {
                                 LogUtils.d("消息中心售后", response.body());
                                 messageDetailsBean = JSON.parseObject(response.body(), MessageDetailsBean.class);
                                 messageDetailsRefresh.finishLoadMore(messageDetailsBean.isStatus());
                                 messageDetailsRefresh.finishRefresh(messageDetailsBean.isStatus());
+                                if (!messageDetailsBean.isStatus()) {
+                                    return;
+                                }
                                 if (currentPage == 1) {
                                     dataBeanList.clear();
                                 }
                                 dataBeanList.addAll(messageDetailsBean.getData().getData());
                                 afterSaleMessageAdapter.replaceData(dataBeanList);
-                                messageDetailsRefresh.setEnableLoadMore(!(currentPage > (messageDetailsBean.getData().getLast_page())));
+                                messageDetailsRefresh.setEnableLoadMore(currentPage < messageDetailsBean.getData().getLast_page());
                                 currentPage = currentPage + 1;
                                 if (dataBeanList.size() > 0) {
                                     messageDetailsBlank.setVisibility(View.GONE);
