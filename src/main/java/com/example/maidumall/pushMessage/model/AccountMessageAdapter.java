@@ -69,12 +69,12 @@ public class AccountMessageAdapter extends RecyclerView.Adapter<AccountMessageAd
     }
 
     public void replaceData(List<MessageDetailsBean.DataBeanX.DataBean> data) {
-        if (this.data == null) {
+        if (data == null) {
             this.data = new ArrayList<>();
         } else {
             this.data = data;
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
 
