@@ -75,12 +75,12 @@ public class AfterSaleMessageAdapter extends RecyclerView.Adapter<AfterSaleMessa
     }
 
     public void replaceData(List<MessageDetailsBean.DataBeanX.DataBean> data) {
-        if (this.data == null) {
+        if (data == null) {
             this.data = new ArrayList<>();
         } else {
             this.data = data;
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
 
