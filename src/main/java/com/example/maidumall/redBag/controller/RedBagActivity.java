@@ -57,6 +57,7 @@ public class RedBagActivity extends Activity {
     RedBagLotteryBean redBagLotteryBean;
 
     boolean redFlag = true;
+    boolean lotteryFailed = false;
 
     RedEnvelopesAdapter redEnvelopesAdapter;
     MultipleOrderBean multipleOrderBean;
@@ -130,6 +131,13 @@ public class RedBagActivity extends Activity {
                                             redBagCode = newRedBagBean.getData().getCode();
                                         }
                                     }
+
+                                    @Override
+                                    public void onError(Response<String> response) {
+                                        super.onError(response);
+                                        lotteryFailed = true;
+                                        ToastUtil.showLongToastCenter("抽红包失败，请重试");
+                                    }
                                 });
                     } else {
                         OkGo.<String>post("https://test.mall.example/api/v1/redbags/lottery")
@@ -145,6 +153,7 @@ public class RedBagActivity extends Activity {
                                             redBagCode = redBagLotteryBean.getData().getCode();
                                             hfRedBag(order_no, Float.valueOf(redBagLotteryBean.getData().getBounty()));
                                         } else {
+                                            lotteryFailed = true;
                                             ToastUtil.showShortToast(redBagLotteryBean.getMsg());
                                         }
 
@@ -153,6 +162,7 @@ public class RedBagActivity extends Activity {
                                     @Override
                                     public void onError(Response<String> response) {
                                         super.onError(response);
+                                        lotteryFailed = true;
                                         ToastUtil.showLongToastCenter("抽红包失败，请重试");
                                     }
                                 });
@@ -185,6 +195,10 @@ public class RedBagActivity extends Activity {
                                 //请求失败
                                 IntentUtil.get().goActivity(RedBagActivity.this, LoginActivity.class);
                                 finish();
+                            } else if (lotteryFailed) {
+                                //抽取失败，停止动画并允许重新抽取
+                                lotteryFailed = false;
+                                redFlag = true;
                             } else {
                                 //进行下一次的动画，这里将属性集合都重置初始化一下
                                 myAnimation.reset();
