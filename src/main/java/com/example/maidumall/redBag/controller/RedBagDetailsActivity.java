@@ -335,11 +335,15 @@ public class RedBagDetailsActivity extends BaseActivity {
                 redBagMoney.setText(MyUtil.getFloat(redBagDetailsBeans.getData().getOrder_price()));
                 redBagMax.setText(spText);
                 redBagMax.setVisibility(View.VISIBLE);
-                // This branch reads redBagMax's width right away, without the delay used in the
-                // else branch. The result is whatever width the view has from its current layout
-                // pass.
-                layoutParams.width = redBagMax.getWidth();
-                line.setLayoutParams(layoutParams);
+                // This branch reads redBagMax's width once the view has been laid out, so the
+                // line matches its measured width.
+                redBagMax.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        layoutParams.width = redBagMax.getWidth();
+                        line.setLayoutParams(layoutParams);
+                    }
+                });
             } else {
                 redBagMax.setVisibility(View.GONE);
                 redDetailsBounty.setTextColor(Color.parseColor("#EF240F"));
@@ -384,13 +388,13 @@ public class RedBagDetailsActivity extends BaseActivity {
                         @Override
                         public void onSuccess(Response<String> response) {
                             LogUtils.d("分享红包", response.body());
+                            sharePop.cancelPop();
                             if (JSON.parseObject(response.body(), CurrencyBean.class).isStatus()){
                                 ToastUtil.showShortToast("分享成功");
                                 // On success this reruns the whole load. That includes creating
                                 // the share popup again and reposting the sticky event.
                                 initData(); //刷新一下详情
                             }
-                            sharePop.cancelPop();
                         }
                     });
         }
@@ -425,6 +429,9 @@ public class RedBagDetailsActivity extends BaseActivity {
             case R.id.red_details_btn_share:
                 // This reads redBagDetailsBean, which is set only once the detail request in
                 // netWork() has returned. The shared link is redBagShareUrl followed by turnId.
+                if (redBagDetailsBean == null) {
+                    break;
+                }
                 sharePop.shareUrl(SHARE_MEDIA.WEIXIN_CIRCLE, redBagShareUrl + turnId, "快来逛吧~我刚刚中奖" + redBagDetailsBean.getData().getBounty() + "元，购物实付" + redBagDetailsBean.getData().getOrder_price() + "元【麦都商城】", "", new UMImage(this, R.mipmap.maidu_logo), shareListener);
                 break;
             case R.id.red_details_more:
