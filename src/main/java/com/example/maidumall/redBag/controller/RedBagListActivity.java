@@ -165,11 +165,18 @@ public class RedBagListActivity extends BaseActivity {
                             // This check runs before the increment. For example, with last_page 3,
                             // loading page 1 keeps load more enabled and the next request asks for
                             // page 2.
-                            redBagListRefresh.setEnableLoadMore(currentPage>redBagsMyListBean.getData().getLast_page()?false:true);
+                            redBagListRefresh.setEnableLoadMore(currentPage>=redBagsMyListBean.getData().getLast_page()?false:true);
                             currentPage++;
                         }else {
                             ToastUtil.showShortToast(redBagsMyListBean.getMsg());
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        redBagListRefresh.finishRefresh(false);
+                        redBagListRefresh.finishLoadMore(false);
                     }
                 });
     }
