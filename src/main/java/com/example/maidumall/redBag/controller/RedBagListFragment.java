@@ -89,8 +89,11 @@ public class RedBagListFragment extends BaseFragment {
             redBagCenterRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(RefreshLayout refreshlayout) {
-                    // A next page is requested only when the last response had status true.
-                    if (allRedBagBean.isStatus()) {
+                    // While the first page is still loading nothing more is requested, and after a
+                    // response with status false the same page is asked for again.
+                    if (allRedBagBean == null) {
+                        refreshlayout.finishLoadMore(false);
+                    } else if (allRedBagBean.isStatus()) {
                         // currentPage already points one past the loaded page, so it exceeds
                         // last_page when nothing is left. For example, with last_page 3, after
                         // page 3 loads currentPage is 4.
@@ -99,6 +102,8 @@ public class RedBagListFragment extends BaseFragment {
                         } else {
                             initData();
                         }
+                    } else {
+                        initData();
                     }
                 }
             });
@@ -175,23 +180,33 @@ public class RedBagListFragment extends BaseFragment {
                 });
                 break;
             case 2://2：所有红包，分页加载
-                // Each call builds a new adapter around the same data list.
-                allRedBagsAdapter = new AllRedBagsAdapter(getContext(),data);
-                redBagCenterRec.setAdapter(allRedBagsAdapter);
+                // An adapter around the same data list is built only when the list has none yet.
+                if (redBagCenterRec.getAdapter() == null) {
+                    allRedBagsAdapter = new AllRedBagsAdapter(getContext(),data);
+                    redBagCenterRec.setAdapter(allRedBagsAdapter);
+                }
 
                 OkGo.<String>get("https://test.shop.example/api/v1/redbags/mygrouplist").params("page", currentPage)
                         .execute(new StringCallback() {
                             @Override
+                            public void onError(Response<String> response) {
+                                super.onError(response);
+                                redBagCenterRefresh.finishLoadMore(false);
+                            }
+
+                            @Override
                             public void onSuccess(Response<String> response) {
                                 LogUtils.d("红包中心所有红包", response.body());
                                 allRedBagBean = JSON.parseObject(response.body(), AllRedBagBean.class);
-                                LogUtils.d("红包中心所有红包",allRedBagBean.getData().getData().size()+"");
+                                if (allRedBagBean.getData() != null && allRedBagBean.getData().getData() != null) {
+                                    LogUtils.d("红包中心所有红包",allRedBagBean.getData().getData().size()+"");
+                                }
                                 // Ends the load-more spinner as a success or a failure, following
                                 // the response status.
                                 redBagCenterRefresh.finishLoadMore(allRedBagBean.isStatus());
 
                                 if (allRedBagBean.isStatus()) {
-                                    if (allRedBagBean.getData().getData()!= null) {
+                                    if (allRedBagBean.getData() != null && allRedBagBean.getData().getData()!= null) {
                                         // Page 1 replaces earlier rows, and later pages are
                                         // appended to them.
                                         if (currentPage == 1) {
