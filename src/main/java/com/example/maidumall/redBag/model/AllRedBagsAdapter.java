@@ -70,12 +70,12 @@ public class AllRedBagsAdapter extends RecyclerView.Adapter<AllRedBagsAdapter.Vi
     }
 
     public void replaceData(List<AllRedBagBean.DataBeanX.DataBean> data) {
-        if (this.data==null) {
+        if (data==null) {
             this.data = new ArrayList<>();
         }else {
             this.data = data;
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
