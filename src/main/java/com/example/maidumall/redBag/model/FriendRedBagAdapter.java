@@ -1,6 +1,7 @@
 package com.example.maidumall.redBag.model;
 
 import android.content.Context;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,10 +31,11 @@ public class FriendRedBagAdapter extends RecyclerView.Adapter<FriendRedBagAdapte
     Context context;
     List<FriendRedBagBean.DataBean> data;
     /**
-     * One flag for the whole adapter, not one per row. Every click flips it, whichever row was
-     * clicked.
+     * One flag for the whole adapter, no longer read. The expand state is kept per row position
+     * in expandedRows.
      */
     private boolean isGoods;//展示商品
+    private final SparseBooleanArray expandedRows = new SparseBooleanArray();
     int type = -1;//0：通讯录 1：可能认识的人
 
     public FriendRedBagAdapter(Context context, List<FriendRedBagBean.DataBean> data,int type) {
@@ -51,7 +53,7 @@ public class FriendRedBagAdapter extends RecyclerView.Adapter<FriendRedBagAdapte
     public void onBindViewHolder(FriendRedBagAdapter.ViewHolder holder, int position) {
 
         if (type ==1&& data.size()>0) {
-            holder.redUserLabel.setVisibility(View.VISIBLE);
+            holder.redUserLabel.setVisibility(View.GONE);
             if (data.get(position).getIs_friend_friend() != 0) {
                 holder.redUserLabel.setVisibility(View.VISIBLE);
                 // With more than two mutual contacts, the first two names and the count are shown.
@@ -80,18 +82,29 @@ public class FriendRedBagAdapter extends RecyclerView.Adapter<FriendRedBagAdapte
         holder.redUserBest.setVisibility(data.get(position).getBest()==1?View.VISIBLE:View.GONE);
 
         if (data.get(position).getProducts() == null || data.get(position).getProducts().size() == 0 ||data.get(position).getOrder_id() == null ) {
+            holder.itemView.setOnClickListener(null);
             holder.itemView.setClickable(false);
             holder.itemArrow.setVisibility(View.GONE);
+            holder.redItemRec.setVisibility(View.GONE);
+            return;
         }
+        holder.itemArrow.setVisibility(View.VISIBLE);
+        boolean expanded = expandedRows.get(position);
+        holder.redItemRec.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        if (expanded) {
+            holder.redItemRec.setAdapter(new RedBagDetailsGoodsAdapter(context, data.get(position).getProducts(),0));
+            holder.redItemRec.setLayoutManager(new LinearLayoutManager(context,RecyclerView.VERTICAL,false));
+        }
+        Glide.with(context).load(expanded ? R.mipmap.red_arrow_top : R.mipmap.red_arrow_bottom).into(holder.itemArrow);
 
         holder.itemView.setOnClickListener(new OnNoDoubleClickUtil() {
             @Override
             public void onOverClick(View view) {
                 // A second click collapses the product list and shows the down arrow. Otherwise
                 // the list is expanded and the up arrow is shown.
-                if (isGoods) {
+                if (expandedRows.get(position)) {
                     holder.redItemRec.setVisibility(View.GONE);
-                    isGoods = false;
+                    expandedRows.put(position, false);
                     Glide.with(context).load(R.mipmap.red_arrow_bottom).into(holder.itemArrow);
                 } else {
                     holder.redItemRec.setVisibility(View.VISIBLE);
@@ -101,7 +114,7 @@ public class FriendRedBagAdapter extends RecyclerView.Adapter<FriendRedBagAdapte
                     }
                     holder.redItemRec.setLayoutManager(new LinearLayoutManager(context,RecyclerView.VERTICAL,false));
                     Glide.with(context).load(R.mipmap.red_arrow_top).into(holder.itemArrow);
-                    isGoods = true;
+                    expandedRows.put(position, true);
                 }
             }
         });
