@@ -54,7 +54,7 @@ public class RedBagDetailsGoodsAdapter extends RecyclerView.Adapter<RedBagDetail
             holder.price.setText(StringUtils.changTVsize("¥" + products.get(position).getPrice_real()));
             holder.num.setText("数量：" + products.get(position).getNum());
             // A multiple of 0 hides the multiple view. The text is still set afterwards.
-            if (products.get(position).getMultiple() == 0) holder.multiple.setVisibility(View.GONE);
+            holder.multiple.setVisibility(products.get(position).getMultiple() == 0 ? View.GONE : View.VISIBLE);
             holder.multiple.setText("倍数：" + products.get(position).getMultiple());
             holder.attr.setText(products.get(position).getAttr());
         }else {
@@ -62,7 +62,7 @@ public class RedBagDetailsGoodsAdapter extends RecyclerView.Adapter<RedBagDetail
             holder.name.setText(centerData.get(position).getPname());
             holder.price.setText(StringUtils.changTVsize("¥" + centerData.get(position).getPrice_real()));
             holder.num.setText("数量：" + centerData.get(position).getNum());
-            if (centerData.get(position).getMultiple() == 0) holder.multiple.setVisibility(View.GONE);
+            holder.multiple.setVisibility(centerData.get(position).getMultiple() == 0 ? View.GONE : View.VISIBLE);
             holder.multiple.setText("倍数：" + centerData.get(position).getMultiple());
             holder.attr.setText(centerData.get(position).getAttr());
         }
