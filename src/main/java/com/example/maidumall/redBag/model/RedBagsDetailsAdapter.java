@@ -40,13 +40,14 @@ public class RedBagsDetailsAdapter extends RecyclerView.Adapter<RedBagsDetailsAd
     }
 
     /**
-     * This flag is shared by every row, not stored per item. A click checks whichever row set it
-     * last.
+     * This flag is shared by every row, not stored per item. A click checks the tapped row's own
+     * goods list visibility instead.
      */
     private boolean isGoods = false;
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
+        holder.label.setVisibility(View.GONE);
         //通讯录好友
         if (list.get(position).getIs_friend() != 0) {
             holder.label.setVisibility(View.VISIBLE);
@@ -83,8 +84,13 @@ public class RedBagsDetailsAdapter extends RecyclerView.Adapter<RedBagsDetailsAd
 
         // getProducts() must not be null here, because size() is called on it.
         if (list.get(position).getOrder_id() == null || list.get(position).getProducts().size() == 0) {
+            holder.itemView.setOnClickListener(null);
             holder.itemView.setClickable(false);
             holder.arrow.setVisibility(View.GONE);
+            holder.rec.setVisibility(View.GONE);
+            return;
+        } else {
+            holder.arrow.setVisibility(View.VISIBLE);
         }
 
         //选中位置返回
@@ -94,11 +100,14 @@ public class RedBagsDetailsAdapter extends RecyclerView.Adapter<RedBagsDetailsAd
             holder.rec.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             Glide.with(context).load(R.mipmap.red_arrow_top).into(holder.arrow);
             isGoods = true;
+        } else {
+            holder.rec.setVisibility(View.GONE);
+            Glide.with(context).load(R.mipmap.red_arrow_bottom).into(holder.arrow);
         }
 
         //展开所有商品点击事件
         holder.itemView.setOnClickListener(v -> {
-            if (isGoods) {
+            if (holder.rec.getVisibility() == View.VISIBLE) {
                 holder.rec.setVisibility(View.GONE);
                 isGoods = false;
                 Glide.with(context).load(R.mipmap.red_arrow_bottom).into(holder.arrow);
