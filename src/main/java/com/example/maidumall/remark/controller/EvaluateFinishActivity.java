@@ -90,8 +90,8 @@ public class EvaluateFinishActivity extends BaseActivity {
     }
 
     /**
-     * Loads one page of the remark list with type 2 and merges it into data. Only the success
-     * callback is overridden.
+     * Loads one page of the remark list with type 2 and merges it into data. On a network error
+     * the spinners close and a load-more page is rolled back.
      */
     private void newWork() {
         OkGo.<String>get("https://api.shop.example/api/v1/order/remark_list")
@@ -111,9 +111,9 @@ public class EvaluateFinishActivity extends BaseActivity {
                                 // Page 1 replaces the list; later pages append to it.
                                 data.clear();
                             }
-                            //如果最后的页数为1，显示没有更多内容，设置加载更多不可用
-                            if (evaluationCenterListBean.getData().getLast_page() == 1){
-                                // A last_page of 1 shows the no-more text and turns load-more off.
+                            //如果已是最后一页，显示没有更多内容，设置加载更多不可用
+                            if (evaluationCenterListBean.getData().getCurrent_page() >= evaluationCenterListBean.getData().getLast_page()){
+                                // Reaching last_page shows the no-more text and turns load-more off.
                                 // Any other value hides the text and turns load-more back on.
                                 noMore.setVisibility(View.VISIBLE);
                                 remarkFinishRefresh.setEnableLoadMore(false);
@@ -126,8 +126,9 @@ public class EvaluateFinishActivity extends BaseActivity {
                             //获取当前页
                             currentPage = evaluationCenterListBean.getData().getCurrent_page();
 
-                            // A new adapter and layout manager are set after every successful
-                            // page, each built over the same data list.
+                            // The adapter and layout manager are set on the first successful
+                            // page; later pages only notify the adapter over the same data list.
+                            if (evaluationCenterAdapter == null) {
                             evaluationCenterAdapter = new EvaluationCenterAdapter(EvaluateFinishActivity.this, data);
                             remarkRec.setAdapter(evaluationCenterAdapter);
                             remarkRec.setLayoutManager(new LinearLayoutManager(EvaluateFinishActivity.this, LinearLayoutManager.VERTICAL, false));
@@ -145,6 +146,19 @@ public class EvaluateFinishActivity extends BaseActivity {
                                     finish();
                                 }
                             });
+                            } else {
+                                evaluationCenterAdapter.notifyDataSetChanged();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        remarkFinishRefresh.finishLoadMore(false);
+                        remarkFinishRefresh.finishRefresh(false);
+                        if (currentPage > 1) {
+                            currentPage--;
                         }
                     }
                 });
