@@ -116,6 +116,7 @@ public class EvaluationCenterFragment extends BaseFragment {
         OkGo.<String>get(Constants.REMARK_LIST)
                 .params("type", type)
                 .params("page", page)
+                .tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -154,6 +155,7 @@ public class EvaluationCenterFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
         super.onDestroy();
         if (unbinder != null)
             unbinder.unbind();
