@@ -125,7 +125,10 @@ public class GoodsRemarkActivity extends BaseActivity {
                             goodsRemarkBean = JSON.parseObject(response.body(), GoodsRemarkBean.class);
                             if (goodsRemarkBean.isStatus()) {
                                 data = goodsRemarkBean.getData().getRemark().getData();
-                                remarkDetailsAdapter.replaceData(data);
+                                if (remarkDetailsAdapter == null) {
+                                    remarkDetailsAdapter = new RemarkDetailsAdapter(GoodsRemarkActivity.this, data);
+                                    remarkDetailsRec.setAdapter(remarkDetailsAdapter);
+                                } else remarkDetailsAdapter.replaceData(data);
                                 // Page 1 of the new filter is in: load-more goes on from page 2.
                                 currentPage = 2;
                                 boolean more = currentPage <= goodsRemarkBean.getData().getRemark().getLast_page();
@@ -143,6 +146,8 @@ public class GoodsRemarkActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 currentPage = 1;
                 data.clear();
+                refreshLayout.setEnableLoadMore(true);
+                remarkDetailsNoMore.setVisibility(View.GONE);
                 network();
                 if (goodsRemarkBean != null && goodsRemarkBean.isStatus())refreshLayout.finishRefresh();
                 else {ToastUtil.showShortToast("刷新失败"); refreshLayout.finishRefresh();}
@@ -193,6 +198,12 @@ public class GoodsRemarkActivity extends BaseActivity {
                                 remarkDetailsNoMore.setVisibility(View.VISIBLE);
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        remarkDetailsRefresh.finishLoadMore(false);
                     }
                 });
     }
