@@ -143,8 +143,9 @@ public class SubmitEvaluationActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         loadView.stop();
-        // Drops any queued upload message, so the chain does not go on after the screen is
-        // destroyed.
+        // Cancels any upload in flight and drops any queued upload message, so the chain does
+        // not go on after the screen is destroyed.
+        OkGo.getInstance().cancelTag(this);
         postHandler.removeCallbacksAndMessages(null);
     }
 
@@ -277,6 +278,10 @@ public class SubmitEvaluationActivity extends BaseActivity {
 
 
     private void showAlbum() {
+        if (imgList != null && upLoadNum < imgList.size()) {
+            ToastUtil.showShortToast("图片上传中，请稍候");
+            return;
+        }
         PictureSelector.create(this)
                 .openGallery(video.isEmpty() ? PictureMimeType.ofAll() : PictureMimeType.ofImage())
                 .loadImageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
@@ -369,6 +374,7 @@ public class SubmitEvaluationActivity extends BaseActivity {
                     loadView.setVisibility(View.VISIBLE);
                     loadView.start();
                     OkGo.<String>post("https://test.shop.example/api/v1/upload")
+                            .tag(SubmitEvaluationActivity.this)
                             .params("file", imgList.get(upLoadNum))
                             .execute(new StringCallback() {
                                 @Override
@@ -402,6 +408,7 @@ public class SubmitEvaluationActivity extends BaseActivity {
                                             imgUrl.add(upLoadImgBean.getData());
                                         }
                                     } else {
+                                        upLoadNum = imgList.size();
                                         ToastUtil.showShortToast("上传失败，请重试");
                                     }
                                 }
@@ -409,6 +416,7 @@ public class SubmitEvaluationActivity extends BaseActivity {
                                 @Override
                                 public void onError(Response<String> response) {
                                     super.onError(response);
+                                    upLoadNum = imgList.size();
                                     loadView.stop();
                                     loadView.setVisibility(View.GONE);
                                     ToastUtil.showShortToast("上传失败，请重试");
