@@ -48,9 +48,11 @@ public class EvalutaionListAdapter extends RecyclerView.Adapter<EvalutaionListAd
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         Glide.with(context).load(data.get(position).getImage()).into(holder.itemEvaluateListImg);
         // getBrand_name() must not be null. For any brand other than "其它", brand "ABC" is written
-        // as "|ABC专卖", with no space after the bar. For "其它" the text is not set here.
+        // as "|ABC专卖", with no space after the bar. For "其它" the text is cleared.
         if (!data.get(position).getBrand_name().equals("其它")){
             holder.itemEvaluateCenterBrandName.setText("|"+data.get(position).getBrand_name()+"专卖");
+        }else {
+            holder.itemEvaluateCenterBrandName.setText("");
         }
 
         holder.itemEvaluateListName.setText(data.get(position).getPname());
