@@ -102,9 +102,13 @@ public class RemarkDetailsAdapter extends RecyclerView.Adapter<RemarkDetailsAdap
         @BindView(R.id.item_remark_good)
         Button itemRemarkGood;
 
+        Drawable[] emptyStars;
+
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            emptyStars = new Drawable[]{itemRemarkOne.getDrawable(), itemRemarkTwo.getDrawable(),
+                    itemRemarkThree.getDrawable(), itemRemarkFour.getDrawable(), itemRemarkFive.getDrawable()};
         }
     }
 
@@ -231,7 +235,7 @@ public class RemarkDetailsAdapter extends RecyclerView.Adapter<RemarkDetailsAdap
         holder.itemRemarkOpen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isShowDes) {
+                if (holder.itemRemarkNote.getEllipsize() == null) {
                     //收起内容
                     holder.itemRemarkNote.setEllipsize(TextUtils.TruncateAt.END); //把多余的内容用...表示
                     // Collapsed state: trailing ellipsis and a six-line height.
@@ -244,16 +248,19 @@ public class RemarkDetailsAdapter extends RecyclerView.Adapter<RemarkDetailsAdap
                     holder.itemRemarkNote.setSingleLine(false);
                     holder.itemRemarkOpen.setText("收起");
                 }
-                // Flipped after each tap, so the button text alternates between 展开 and 收起.
-                isShowDes = !isShowDes;
             }
         });
 
         //评分
+        holder.itemRemarkOne.setImageDrawable(holder.emptyStars[0]);
+        holder.itemRemarkTwo.setImageDrawable(holder.emptyStars[1]);
+        holder.itemRemarkThree.setImageDrawable(holder.emptyStars[2]);
+        holder.itemRemarkFour.setImageDrawable(holder.emptyStars[3]);
+        holder.itemRemarkFive.setImageDrawable(holder.emptyStars[4]);
         switch (data.get(position).getScore_product()) {
             // Matched as exact strings "1.0" to "5.0". Values such as "4.5" or "4" match no case.
-            // Each case sets only the first N star images; the rest keep whatever image they
-            // already show.
+            // Each case sets only the first N star images; the rest show the layout's original
+            // images.
             case "1.0":
                 holder.itemRemarkOne.setImageResource(R.mipmap.one_star);
                 break;
@@ -288,12 +295,7 @@ public class RemarkDetailsAdapter extends RecyclerView.Adapter<RemarkDetailsAdap
     }
 
     /**
-     * 是否显示评论内容全部
-     */
-    private boolean isShowDes = false;
-
-    /**
-     * Null swaps in an empty list without notifying. A non-null list is held by reference, not
+     * Null swaps in an empty list. A non-null list is held by reference, not
      * copied, and the whole list is redrawn.
      */
     public void replaceData(List<GoodsRemarkBean.DataBeanX.RemarkBean.DataBean> data) {
@@ -301,8 +303,8 @@ public class RemarkDetailsAdapter extends RecyclerView.Adapter<RemarkDetailsAdap
             this.data = new ArrayList<>();
         } else {
             this.data = data;
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
 
     }
 }
