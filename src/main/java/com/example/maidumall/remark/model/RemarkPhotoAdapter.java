@@ -55,6 +55,7 @@ public class RemarkPhotoAdapter extends RecyclerView.Adapter<RemarkPhotoAdapter.
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         // videoUrl must be non-null. With a video and 2 images: cell 0 is the video, cell 1 is
         // imgList[0], cell 2 is imgList[1].
+        holder.playerBtn.setVisibility(View.GONE);
         if (!videoUrl.isEmpty()) {
             if (position == 0) {
                 // frame takes microseconds, so the thumbnail is the frame 3 seconds in.
