@@ -194,10 +194,12 @@ public class ShoppingCartFragment extends Fragment implements ShopGoodsAdapter.O
         shopCheckAll.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (shopGoodsBean != null) {
                 if (isChecked) {
-                    // Assumes the loaded cart has a non-null data list and that every row has a
-                    // product.
+                    // Assumes the loaded cart has a non-null data list. Rows without a product are
+                    // skipped.
                     for (int i = 0; i < shopGoodsBean.getData().size(); i++) {
-                        shopGoodsBean.getData().get(i).getProduct().setChecked(true);
+                        if (shopGoodsBean.getData().get(i).getProduct() != null) {
+                            shopGoodsBean.getData().get(i).getProduct().setChecked(true);
+                        }
                     }
                     shopGoodsAdapter.replaceData(shopGoodsBean);
                 } else {
@@ -238,6 +240,14 @@ public class ShoppingCartFragment extends Fragment implements ShopGoodsAdapter.O
             // Rows leave the local list only after the server accepts the request, and the cart is
             // not fetched again. removeAll matches rows by equals.
             shopGoodsBean.getData().removeAll(goodsList);
+            goodsId.clear();
+            goodsList.clear();
+            carID.clear();
+            isHaveStock.clear();
+            isOnSale.clear();
+            shopTvPrice.setText("0.00");
+            shopBtnCommit.setText("去结算" + "(" + 0 + ")");
+            shopBtnCommit.setBackgroundResource(R.drawable.shop_bg_btn_red);
             shopGoodsAdapter.replaceData(shopGoodsBean);
             EmptyShoppingCart(shopGoodsBean.getData().size() == 0);
         }
@@ -274,7 +284,9 @@ public class ShoppingCartFragment extends Fragment implements ShopGoodsAdapter.O
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        localDelete();
+                        if (JSON.parseObject(response.body()).getBooleanValue("status")) {
+                            localDelete();
+                        }
                     }
                 });
     }
@@ -292,7 +304,9 @@ public class ShoppingCartFragment extends Fragment implements ShopGoodsAdapter.O
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        localDelete();
+                        if (JSON.parseObject(response.body()).getBooleanValue("status")) {
+                            localDelete();
+                        }
                     }
                 });
     }
@@ -514,6 +528,12 @@ public class ShoppingCartFragment extends Fragment implements ShopGoodsAdapter.O
                         }
 
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        shopRefreshLayout.finishRefresh(false);
+                    }
                 });
 
         // The first banner image fills shopImgBill, which is shown only while the cart is empty.
@@ -524,7 +544,7 @@ public class ShoppingCartFragment extends Fragment implements ShopGoodsAdapter.O
                     @Override
                     public void onSuccess(Response<String> response) {
                         HomeBannerBean homeBannerBean = JSON.parseObject(response.body(), HomeBannerBean.class);
-                        if (homeBannerBean.isStatus() && homeBannerBean.getData().size() > 0) {
+                        if (getContext() != null && homeBannerBean.isStatus() && homeBannerBean.getData().size() > 0) {
                             Glide.with(Objects.requireNonNull(getContext())).load(homeBannerBean.getData().get(0).getImgpath()).into(shopImgBill);
                         }
                     }
@@ -568,6 +588,12 @@ public class ShoppingCartFragment extends Fragment implements ShopGoodsAdapter.O
                                 }
                             });
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        shopRefreshLayout.finishLoadMore(false);
                     }
                 });
 
@@ -669,7 +695,9 @@ public class ShoppingCartFragment extends Fragment implements ShopGoodsAdapter.O
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Example: with last_page 3, loading page 3 moves currentPage to 4. The next pull
                 // then turns off loading more instead of asking for page 4.
-                if (homeHotBean.isStatus() && currentPage > homeHotBean.getData().getLast_page()) {
+                if (homeHotBean == null) {
+                    shopRefreshLayout.finishLoadMore();
+                } else if (homeHotBean.isStatus() && currentPage > homeHotBean.getData().getLast_page()) {
                     // 数据加载完成
                     shopRefreshLayout.setEnableLoadMore(false);
                 } else {
@@ -684,6 +712,7 @@ public class ShoppingCartFragment extends Fragment implements ShopGoodsAdapter.O
                 // Resets paging and the whole selection. network() then reloads the cart and,
                 // through getHotGoodsList, page 1 of the hot list, which clears the old items.
                 currentPage = 1;
+                shopRefreshLayout.setEnableLoadMore(true);
                 shopCheckAll.setChecked(false);
                 goodsId.clear();
                 goodsPosition.clear();
