@@ -64,10 +64,13 @@ public class ShopGoodsAdapter extends RecyclerView.Adapter<ShopGoodsAdapter.View
         if (shopGoodsBeans.getData().get(position).getProduct() != null) {
 //            0-下架1-上架
             if (shopGoodsBeans.getData().get(position).getProduct().getOnsale() == 0) {
+                holder.tipImg.setVisibility(View.VISIBLE);
                Glide.with(context).load(R.mipmap.ic_unsale).into(holder.tipImg);
                 holder.lineNum.setVisibility(View.INVISIBLE);
                 holder.type.setVisibility(View.INVISIBLE);
             } else {
+                holder.lineNum.setVisibility(View.VISIBLE);
+                holder.type.setVisibility(View.VISIBLE);
                 // The no-stock tip shows only when quantity exceeds stock, so num 5 with stock 5
                 // still counts as in stock.
                 if (shopGoodsBeans.getData().get(position).getNum()>shopGoodsBeans.getData().get(position).getProduct().getStock()){
@@ -95,6 +98,8 @@ public class ShopGoodsAdapter extends RecyclerView.Adapter<ShopGoodsAdapter.View
             // The last row hides its divider line.
             if (position == shopGoodsBeans.getData().size() - 1) {
                 holder.splitLine.setVisibility(View.INVISIBLE);
+            } else {
+                holder.splitLine.setVisibility(View.VISIBLE);
             }
             holder.num.setText(String.valueOf(shopGoodsBeans.getData().get(position).getNum()));
             // Typed quantities go through InputFilterMinMax with bounds "1" and "200". The Done
@@ -183,6 +188,8 @@ public class ShopGoodsAdapter extends RecyclerView.Adapter<ShopGoodsAdapter.View
                 if (shopGoodsBeans.getData().get(position).getProduct().getOnsale() == 1) {
                     holder.itemView.setOnClickListener(view -> listener.itemOnClick(((ViewHolder) holder).itemView, holder.getLayoutPosition()));
 
+                } else {
+                    holder.itemView.setOnClickListener(null);
                 }
             }
             if (longClickListener != null) {
@@ -228,8 +235,9 @@ public class ShopGoodsAdapter extends RecyclerView.Adapter<ShopGoodsAdapter.View
     }
 
     public void replaceData(ShopGoodsBean shopGoodsBeans) {
-        if (this.shopGoodsBeans == null) {
+        if (shopGoodsBeans == null) {
             this.shopGoodsBeans = new ShopGoodsBean();
+            notifyDataSetChanged();
         } else {
             this.shopGoodsBeans = shopGoodsBeans;
             notifyDataSetChanged();
