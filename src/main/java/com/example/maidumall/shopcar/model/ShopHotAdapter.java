@@ -66,9 +66,11 @@ public class ShopHotAdapter extends RecyclerView.Adapter<ShopHotAdapter.ViewHold
         holder.name.setText(dataBeans.get(position).getName());
 //            Label标签扁平化
         String[] labels = dataBeans.get(position).getShowattr();
-        // A null showattr array skips setLabels entirely.
+        // A null showattr array clears any labels left from a previous binding.
         if (labels != null) {
             holder.labelsView.setLabels(Arrays.asList(labels));
+        } else {
+            holder.labelsView.setLabels(new ArrayList<String>());
         }
         // Images are scaled with fitCenter to fit inside the view.
         RequestBuilder<Drawable> apply =
@@ -99,15 +101,15 @@ public class ShopHotAdapter extends RecyclerView.Adapter<ShopHotAdapter.ViewHold
     }
 
     /**
-     * With a non-null current list, the new list replaces it and all rows redraw.
+     * A non-null new list replaces the current one, a null one empties it, and all rows redraw.
      */
     public void replaceData(List<HomeHotBean.DataBeanX.DataBean> dataBeans) {
-        if (this.dataBeans == null) {
+        if (dataBeans == null) {
             this.dataBeans = new ArrayList<>();
         } else {
             this.dataBeans = dataBeans;
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
