@@ -46,8 +46,8 @@ public class WXEntryActivity extends WXCallbackActivity{
             LogUtils.d("微信支付回调", "onResp: " + respFromH5);
 
             finish();
-            if (respFromH5.equals("cancel")) {
-            } else if (respFromH5.equals("fail")) {
+            if ("cancel".equals(respFromH5)) {
+            } else if ("fail".equals(respFromH5)) {
             } else {
             }
 
