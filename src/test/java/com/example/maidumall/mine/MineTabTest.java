@@ -27,6 +27,8 @@ import com.example.shopserver.User;
 import com.next.easynavigation.view.EasyNavigationBar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The mine tab (M1-M3): the overview with its counts and refresh, the order shortcuts, log out, and the signed-out state. */
 public class MineTabTest extends RedBags {
@@ -104,6 +106,16 @@ public class MineTabTest extends RedBags {
         assertTrue(main.isFinishing());
         assertNull(SPUtils.getValue(app(), "token", String.class));
         assertEquals(0, history.queryAllLookHistoryData().size());
+    }
+
+    @Test
+    public void leavingBeforeTheOverviewAnswers() {
+        shopper();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        ((EasyNavigationBar) controller.get().findViewById(R.id.easy_bars)).getViewPager().setCurrentItem(4);
+        controller.pause().stop().destroy();          // the app is left while the mine tab loads
+        settle();
     }
 
     @Test

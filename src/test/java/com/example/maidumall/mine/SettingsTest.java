@@ -52,6 +52,13 @@ public class SettingsTest extends MineScreenTest {
         Intent settings = shadowOf(privacy).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:com.example.maidumall", settings.getDataString());
+
+        // Opened without the flags, the friend switch shows off while the server has it on.
+        privacy = open(PrivacyActivity.class);
+        friends = privacy.findViewById(R.id.privacy_switch_friend);
+        tap(friends);
+        assertFalse(friends.isChecked());
+        assertEquals(0, profile().getIntValue("contacts_show_order_details"));
     }
 
     @Test

@@ -60,6 +60,12 @@ public class LoginTest extends ShellBase {
         click(login, R.id.btn_get_code);
         assertTrue(waitFor(() -> SERVER.code(other) != null));
         assertNotNull(SERVER.code(phone));
+
+        pass(60000);
+        String newRange = "199" + newPhone().substring(3);   // numbers of the 19x range
+        type(login, R.id.et_login_tel, newRange);
+        click(login, R.id.btn_get_code);
+        assertTrue(waitFor(() -> SERVER.code(newRange) != null));
     }
 
     @Test

@@ -64,6 +64,8 @@ public class ShellTest extends ShellBase {
         TextView title = dialog.findViewById(R.id.tv_text_title);
         assertTrue(dialog.isShowing());
         assertEquals(WELCOME, title.getText().toString());
+        dialog.onBackPressed();                       // back leaves the choice on screen
+        assertTrue(dialog.isShowing());
 
         click(dialog.findViewById(R.id.tv_cancel));   // disagree: the exit prompt
         assertEquals("温馨提示", title.getText().toString());
