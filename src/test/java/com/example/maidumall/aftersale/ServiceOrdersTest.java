@@ -23,6 +23,8 @@ import com.example.shopserver.User;
 import com.next.easynavigation.view.EasyNavigationBar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -58,6 +60,34 @@ public class ServiceOrdersTest extends Customer {
         AfterSaleDetailsActivity details = loaded(next(list, AfterSaleDetailsActivity.class), R.id.service_details_service_number);
         assertEquals("已发货未收货退款|待审核|¥" + refund.money, text(details, R.id.service_details_service_type) + "|"
                 + text(details, R.id.service_details_state_text) + "|¥" + refund.money);
+    }
+
+    @Test
+    public void serviceOrdersPageByPage() {
+        User me = customer();
+        OrderApi.Item item = received(me, "W2", 4001, 1).items.get(0);
+        for (int i = 0; i < 21; i++) {
+            post("aftersale/reverse_back", "return_id", String.valueOf(apply(me, item, 3, 31).id));
+        }
+        ActivityController<AfterSalesGoodsListActivity> screen = Robolectric.buildActivity(AfterSalesGoodsListActivity.class,
+                new Intent(app(), AfterSalesGoodsListActivity.class)).setup();
+        AfterSalesGoodsListActivity list = screen.get();
+        rows(list(list, R.id.order_apply_after_rec), 20);
+        pullUp(list.findViewById(R.id.after_sales_goods_refresh));
+        rows(list(list, R.id.order_apply_after_rec), 21);
+
+        // Back in the app: page 1 again, and the next pull goes on with page 2.
+        screen.pause().resume();
+        rows(list(list, R.id.order_apply_after_rec), 20);
+        pullUp(list.findViewById(R.id.after_sales_goods_refresh));
+        List<View> rows = rows(list(list, R.id.order_apply_after_rec), 21);
+
+        // Back from the details of the last one: the last page is already in, so no row comes twice.
+        tap(rows.get(20));
+        screen.pause().resume();
+        settle();
+        pullUp(list.findViewById(R.id.after_sales_goods_refresh));
+        rows(list(list, R.id.order_apply_after_rec), 21);
     }
 
     @Test

@@ -105,6 +105,14 @@ public class MessageTest extends MineScreenTest {
     }
 
     @Test
+    public void aSignedOutUserOpensAKind() {
+        MessageDetailsActivity redBags = open(MessageDetailsActivity.class,
+                new Intent(app(), MessageDetailsActivity.class).putExtra("MessageType", 2));
+        assertEquals("红包动态", text(redBags, R.id.message_details_title));
+        assertEquals(0, ((RecyclerView) redBags.findViewById(R.id.message_details_rec)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void showsPushedMessages() {
         for (String title : new String[]{"红包到账", "售后进度更新"}) {
             app().sendBroadcast(new Intent("com.meizu.flyme.push.intent.MESSAGE").setPackage(app().getPackageName())

@@ -100,6 +100,17 @@ public class ServiceTest extends Customer {
     }
 
     @Test
+    public void theMallAssistantSignedOut() {
+        CommonProblemActivity chat = launch(CommonProblemActivity.class, new Intent(app(), CommonProblemActivity.class).putExtra("flag", "message"));
+        tap(chat, R.id.customer_service_idea);
+        assertEquals("[您好，如果您有任何建议或投诉请点击此处反馈给我们]", bubbles(chat, 1).toString());
+        chat = launch(CommonProblemActivity.class, new Intent(app(), CommonProblemActivity.class).putExtra("flag", "message"));
+        tap(chat, R.id.customer_service_help_center);
+        tap(rows((RecyclerView) popup().findViewById(R.id.pop_help_rec)).get(0));
+        assertEquals("[[2 questions]]", bubbles(chat, 1).toString());
+    }
+
+    @Test
     public void leaveFeedbackWithImages() {
         customer();
         CommonProblemActivity chat = launch(CommonProblemActivity.class, new Intent(app(), CommonProblemActivity.class).putExtra("flag", "message"));
