@@ -151,6 +151,27 @@ public class CartTest extends Shopping {
     }
 
     @Test
+    public void deletingARowThatLacksStockLetsTheRestCheckOut() {
+        shopper();
+        addToCart(2002, 1);
+        addToCart(5001, 1);
+        MainActivity main;
+        Object stock = sku(5001).put("stock", 0);
+        try {
+            main = tab(3);
+            tap(main, R.id.shop_btn_edit);
+            tick(cartRows(main).get(0));
+            tap(main, R.id.shop_btn_delete);
+        } finally {
+            sku(5001).put("stock", stock);
+        }
+        tap(main, R.id.shop_btn_edit);
+        tick(cartRows(main).get(0));
+        tap(main, R.id.shop_btn_commit);
+        assertEquals(SubmitOrderActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void hotGoodsPagesAndProductPage() {
         shopper();
         MainActivity main = tab(3);

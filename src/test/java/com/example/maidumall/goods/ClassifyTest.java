@@ -2,6 +2,7 @@ package com.example.maidumall.goods;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -64,6 +65,12 @@ public class ClassifyTest extends CatalogueTest {
         assertEquals(2, intent.getIntExtra("categoryId", 0));
         list = next(main, GoodsListActivity.class);
         assertEquals(asList("云帆机械键盘 K1"), texts(list.findViewById(R.id.goods_list_rec), R.id.item_goods_list_name));
+        // A brand of the recommended panel is not narrowed to the category chosen before.
+        tap(main, R.id.btn_tuijian);
+        tap(row(main.findViewById(R.id.category_brand_rec), 5));
+        assertFalse(shadowOf(main).peekNextStartedActivity().hasExtra("categoryId"));
+        list = next(main, GoodsListActivity.class);
+        assertEquals(2, list.<RecyclerView>findViewById(R.id.goods_list_rec).getAdapter().getItemCount());
 
         tap(main, R.id.search);
         next(main, SearchActivity.class);

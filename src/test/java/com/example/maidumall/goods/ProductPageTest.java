@@ -93,6 +93,24 @@ public class ProductPageTest extends CatalogueTest {
     }
 
     @Test
+    public void quantityChosenInThePopupSetsTheFreight() {
+        signIn();
+        post("user/create_address", "province", "330000", "city", "330100", "area", "330106", "address", "文三路 1 号",
+                "name", "张三", "phone", "13912345678", "addressId", "0", "isdefault", "1");
+        GoodsDetailsActivity page = open("P10006", 6001);
+        tap(page, R.id.line_sku_pop);
+        View pop = popup().getContentView();
+        tap(pop.findViewById(R.id.sku_num_add));
+        tap(pop.findViewById(R.id.sku_img_close));
+        assertEquals("免运费", text(page, R.id.carriage_price));
+        tap(page, R.id.line_sku_pop);
+        pop = popup().getContentView();
+        tap(pop.findViewById(R.id.sku_num_subtract));
+        tap(pop.findViewById(R.id.sku_img_close));
+        assertEquals("运费 ¥8", text(page, R.id.carriage_price));
+    }
+
+    @Test
     public void starAddsAndRemovesTheFavouriteForASignedInUser() {
         GoodsDetailsActivity page = open("P10003", 0);
         tap(page, R.id.details_btn_star);
