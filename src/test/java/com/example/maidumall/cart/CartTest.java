@@ -198,6 +198,8 @@ public class CartTest extends Shopping {
         pull(refresh, true);
         assertEquals(6, hot.getAdapter().getItemCount());
         assertEquals(1, cartRows(main).size());
+        pull(refresh, false);
+        assertEquals(12, hot.getAdapter().getItemCount());
         View first = rows(hot).get(0);
         String name = text(first, R.id.item_shop_hot_name);
         tap(first);

@@ -63,6 +63,8 @@ public class HomeTest extends CatalogueTest {
         pull(refresh, true);
         assertEquals(asList("星河智能手表 W2", "搭配达人精选"), texts(newGoods, R.id.item_tv_new_name).subList(0, 2));
         assertEquals(7, newGoods.getAdapter().getItemCount());
+        pull(refresh, false);
+        assertEquals(13, newGoods.getAdapter().getItemCount());
 
         NestedScrollView scroll = main.findViewById(R.id.scrollView);
         scroll.scrollTo(0, 3000);
