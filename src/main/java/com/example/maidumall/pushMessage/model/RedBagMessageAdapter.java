@@ -68,12 +68,12 @@ public class RedBagMessageAdapter extends RecyclerView.Adapter<RedBagMessageAdap
     }
 
     public void replaceData(List<MessageDetailsBean.DataBeanX.DataBean> data) {
-        if (this.data == null) {
+        if (data == null) {
             this.data = new ArrayList<>();
         } else {
             this.data = data;
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
 
