@@ -124,6 +124,28 @@ public class OrdersTest extends Shopping {
     }
 
     @Test
+    public void orderPaidFromItsDetailsLeavesTheUnpaidTab() {
+        User me = shopper();
+        address("李雷", "文三路 1 号", true);
+        OrderApi.Order older = order(me, 8001, 1);
+        OrderApi.Order newer = order(me, 8001, 2);
+        ActivityController<OrderListActivity> controller = Robolectric.buildActivity(OrderListActivity.class,
+                new Intent(app(), OrderListActivity.class).putExtra("page", 1)).setup();
+        settle();
+        OrderListActivity list = controller.get();
+        RecyclerView unpaid = orderList(list, 1);
+        tap(rows(unpaid).get(1));
+        launch(OrderDetailsActivity.class, shadowOf(list).getNextStartedActivityForResult().intent);
+        OrderApi.pay(store(), older, "W2");
+        controller.pause().stop().restart().start().resume();
+        settle();
+        assertEquals(1, unpaid.getAdapter().getItemCount());
+        assertEquals("等待付款|取消订单|去付款", row(unpaid, 0));
+        tap(rows(unpaid).get(0));
+        assertEquals(String.valueOf(newer.id), shadowOf(list).getNextStartedActivityForResult().intent.getStringExtra("order_id"));
+    }
+
+    @Test
     public void rowActions() {
         User me = shopper();
         address("李雷", "文三路 1 号", true);

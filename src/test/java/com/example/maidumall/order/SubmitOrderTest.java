@@ -147,5 +147,14 @@ public class SubmitOrderTest extends Shopping {
         preview = launch(SubmitOrderActivity.class, new Intent(app(), SubmitOrderActivity.class).putExtra("tag", "details")
                 .putExtra("goodsNum", 1).putExtra("extendId", 1001).putExtra("screenings_id", 2));
         assertEquals("¥1799.00", text(preview, R.id.tv_final_price));
+
+        // Add and subtract tapped at once: two freight replies, one freight.
+        preview = launch(SubmitOrderActivity.class, new Intent(app(), SubmitOrderActivity.class).putExtra("tag", "details")
+                .putExtra("goodsNum", 1).putExtra("extendId", 4001));
+        item = rows((RecyclerView) rows(list(preview, R.id.order_rec)).get(0).findViewById(R.id.sub_order_rec)).get(0);
+        item.findViewById(R.id.order_add).performClick();
+        item.findViewById(R.id.order_subtract).performClick();
+        settle();
+        assertEquals("¥8|¥97.00", text(preview, R.id.tv_goods_freight) + "|" + text(preview, R.id.tv_final_price));
     }
 }
