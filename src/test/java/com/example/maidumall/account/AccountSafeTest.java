@@ -23,7 +23,7 @@ import com.example.shopserver.User;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** M19-M21, M23: account security, changing the bound phone with SMS codes, cancelling the account. */
+/** Account security, changing the bound phone with SMS codes, cancelling the account. */
 public class AccountSafeTest extends MineScreenTest {
 
     @Test

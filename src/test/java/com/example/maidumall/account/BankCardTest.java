@@ -20,7 +20,7 @@ import com.example.maidumall.mine.model.UserInfoBean;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** M22, M24-M26, M28: real-name authentication with a debit card, the bank card, its default, unbinding. */
+/** Real-name authentication with a debit card, the bank card, its default, unbinding. */
 public class BankCardTest extends MineScreenTest {
 
     /** Types a card number, leaves the field (the bank lookup), then types the bank's phone. */
@@ -53,7 +53,7 @@ public class BankCardTest extends MineScreenTest {
         tap(details, R.id.no_card_add_line);
         confirm("为保障您的账户安全，绑卡前请先进行实名认证");
 
-        // M22: name and ID card, checked, then verified together with a debit card.
+        // Name and ID card, checked, then verified together with a debit card.
         RealNameAuthenticationActivity realName = openNext(details, RealNameAuthenticationActivity.class);
         tap(realName, R.id.real_name_btn_next);
         assertEquals("请输入真实姓名", toast());
@@ -64,7 +64,7 @@ public class BankCardTest extends MineScreenTest {
         type(realName, R.id.real_name_edit_id_card, "110101199003071234");
         tap(realName, R.id.real_name_btn_next);
 
-        // M28: a credit card is refused; a debit card is bound.
+        // A credit card is refused; a debit card is bound.
         BankCardAuthenticationActivity bind = openNext(realName, BankCardAuthenticationActivity.class);
         enterCard(bind, "6225750000001234");
         assertEquals("招商银行信用卡", text(bind, R.id.bank_card_tv_type));
@@ -80,7 +80,7 @@ public class BankCardTest extends MineScreenTest {
         // Back through the mine tab, which stores the fresh profile.
         SPUtils.setObject(app(), "UserInfo", JSON.parseObject(post("user/get_userinfo").toJSONString(), UserInfoBean.class));
 
-        // M24: the card.
+        // The card.
         details = open(CardDetailsActivity.class);
         assertEquals("中国工商银行", text(details, R.id.bank_card_name));
         assertEquals("借记卡", text(details, R.id.bank_card_type));
@@ -88,7 +88,7 @@ public class BankCardTest extends MineScreenTest {
         assertEquals("手机尾号2222", text(details, R.id.bank_card_tel));
         assertEquals(View.VISIBLE, details.findViewById(R.id.bank_card_default).getVisibility());
 
-        // M26: a second card shows first, not yet the default.
+        // A second card shows first, not yet the default.
         bindCard("王小明", "110101199003071234", "6217000000005678901", "中国建设银行");
         details = open(CardDetailsActivity.class);
         assertEquals("中国建设银行", text(details, R.id.bank_card_name));
@@ -98,7 +98,7 @@ public class BankCardTest extends MineScreenTest {
         assertTrue(details.isFinishing());
         assertEquals(1, cards().getJSONObject(0).getIntValue("is_default"));
 
-        // M25: a card that is not the default unbound; the default left shows its badge.
+        // A card that is not the default unbound; the default left shows its badge.
         bindCard("王小明", "110101199003071234", "6222020200007654321", "中国工商银行");
         details = open(CardDetailsActivity.class);
         tap(details, R.id.line_delete_card);
@@ -106,7 +106,7 @@ public class BankCardTest extends MineScreenTest {
         assertEquals("中国建设银行", text(details, R.id.bank_card_name));
         assertEquals(View.VISIBLE, details.findViewById(R.id.bank_card_default).getVisibility());
 
-        // M25: unbind it; the other card is left, and is the default again.
+        // Unbind it; the other card is left, and is the default again.
         details = open(CardDetailsActivity.class);
         tap(details, R.id.line_delete_card);
         confirm("是否确定解除当前银行卡绑定");
@@ -114,7 +114,7 @@ public class BankCardTest extends MineScreenTest {
         assertEquals(1, cards().size());
         assertEquals(1, cards().getJSONObject(0).getIntValue("is_default"));
 
-        // M25: unbind and bind another in its place.
+        // Unbind and bind another in its place.
         tap(details, R.id.line_change_card);
         confirm("确定换绑将解除当前银行卡绑定");
         bind = openNext(details, BankCardAuthenticationActivity.class);

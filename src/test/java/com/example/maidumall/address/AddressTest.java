@@ -26,7 +26,7 @@ import org.junit.Test;
 import java.time.Duration;
 import java.util.List;
 
-/** C36, C37, C39, C40: the address list, default and delete, adding with the region picker, editing. */
+/** The address list, default and delete, adding with the region picker, editing. */
 public class AddressTest extends Shopping {
 
     private static JSONArray saved() {

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** A2-A4: an order's after-sales, the kind of after-sale, and an application with photos and a video. */
+/** An order's after-sales, the kind of after-sale, and an application with photos and a video. */
 public class ApplyTest extends Customer {
 
     @Test

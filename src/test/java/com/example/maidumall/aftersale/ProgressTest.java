@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** A5-A8: edit a refused application, follow a return to its refund, cancel, and time limits running out. */
+/** Edit a refused application, follow a return to its refund, cancel, and time limits running out. */
 public class ProgressTest extends Customer {
 
     @Test
@@ -86,7 +86,7 @@ public class ProgressTest extends Customer {
                 + text(details, R.id.service_details_refund_money) + "|" + text(details, R.id.service_details_refund_top_type));
         assertEquals("111.00|6|2", info(me).get("lock_money") + "|" + order.state + "|" + order.closeType);
 
-        // M44: each step was an after-sale notice, unread until listed; the latest opens this return.
+        // Each step was an after-sale notice, unread until listed; the latest opens this return.
         assertEquals(4, post("notices/news_num").getJSONObject("data").getIntValue("count"));
         MessageDetailsActivity notices = launch(MessageDetailsActivity.class, new Intent(app(), MessageDetailsActivity.class).putExtra("MessageType", 3));
         View latest = rows(list(notices, R.id.message_details_rec), 4).get(0);

@@ -17,7 +17,7 @@ import com.example.shopserver.User;
 
 import org.junit.Test;
 
-/** A10-A12: refunds of an order before and after shipping, their progress, and changing a refused one. */
+/** Refunds of an order before and after shipping, their progress, and changing a refused one. */
 public class RefundTest extends Customer {
 
     /** From the order's details, the user asks for a refund with the reason at that position. */

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** A1: all my service orders from the Mine tab; A9: customer service intervenes, with the evidence full screen (A19). */
+/** All my service orders from the Mine tab; customer service intervenes, with the evidence full screen. */
 public class ServiceOrdersTest extends Customer {
 
     @Test

@@ -30,7 +30,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** C1-C12: the cart tab; H17: adding to it from a product page. */
+/** The cart tab; adding to it from a product page. */
 public class CartTest extends Shopping {
 
     private static List<View> cartRows(MainActivity main) {

@@ -18,7 +18,7 @@ import com.next.easynavigation.view.EasyNavigationBar;
 
 import org.junit.Test;
 
-/** H5-H6: the categories tab, its panels, and product lists opened from it. */
+/** The categories tab, its panels, and product lists opened from it. */
 public class ClassifyTest extends CatalogueTest {
 
     @Test

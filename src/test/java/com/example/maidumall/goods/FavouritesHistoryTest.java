@@ -22,7 +22,7 @@ import com.example.maidumall.goods.controller.LookHistoryActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H24-H27: the favourites list and removing a favourite; the browsing history, one entry or all. */
+/** The favourites list and removing a favourite; the browsing history, one entry or all. */
 public class FavouritesHistoryTest extends CatalogueTest {
 
     @Test

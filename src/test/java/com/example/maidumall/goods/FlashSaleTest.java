@@ -26,7 +26,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** H21-H23: flash-sale sessions and their goods, opening an item, and the flash-sale product page. */
+/** Flash-sale sessions and their goods, opening an item, and the flash-sale product page. */
 public class FlashSaleTest extends CatalogueTest {
 
     @Test

@@ -24,7 +24,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** H10-H14: product lists with layouts, paging, sorts, the label strip, the brand popup and the side filter. */
+/** Product lists with layouts, paging, sorts, the label strip, the brand popup and the side filter. */
 public class GoodsListTest extends CatalogueTest {
 
     private static GoodsListActivity list(String key, Object value) {

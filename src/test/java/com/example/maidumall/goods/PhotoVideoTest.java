@@ -31,7 +31,7 @@ import java.io.File;
 
 import cn.jzvd.Jzvd;
 
-/** H28-H30: photos full screen (swipe, counter, close with the page shown, save) and the product video. */
+/** Photos full screen (swipe, counter, close with the page shown, save) and the product video. */
 public class PhotoVideoTest extends CatalogueTest {
 
     @Test

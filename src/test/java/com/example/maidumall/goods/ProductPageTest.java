@@ -27,7 +27,7 @@ import com.example.shopserver.ShopServer;
 
 import org.junit.Test;
 
-/** H15, H16, H19, H20: the product page, its spec popup, the favourite star and sharing. */
+/** The product page, its spec popup, the favourite star and sharing. */
 public class ProductPageTest extends CatalogueTest {
 
     static GoodsDetailsActivity open(String shopCode, int extendId) {

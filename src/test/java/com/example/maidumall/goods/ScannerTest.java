@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S9: the QR scanner screen asks for the camera; refused, it offers the app's settings or closes. */
+/** The QR scanner screen asks for the camera; refused, it offers the app's settings or closes. */
 public class ScannerTest extends CatalogueTest {
 
     @Test

@@ -26,7 +26,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** H7-H9: hot keywords and their next batch, typed searches kept in the history, and the history. */
+/** Hot keywords and their next batch, typed searches kept in the history, and the history. */
 public class SearchTest extends CatalogueTest {
 
     @Test

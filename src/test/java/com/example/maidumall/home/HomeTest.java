@@ -28,7 +28,7 @@ import org.junit.Test;
 import java.time.Duration;
 import java.util.List;
 
-/** H1-H4: the home tab, its category menu, the "搭配达人精选" card and the hot ranking. */
+/** The home tab, its category menu, the "搭配达人精选" card and the hot ranking. */
 public class HomeTest extends CatalogueTest {
 
     @Test

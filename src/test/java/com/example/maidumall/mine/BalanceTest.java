@@ -23,7 +23,7 @@ import com.example.shopserver.User;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** M7-M10, M12-M13: the bonus, its withdrawal to the bound card and its records; the vouchers' records. */
+/** The bonus, its withdrawal to the bound card and its records; the vouchers' records. */
 public class BalanceTest extends MineScreenTest {
 
     private static void confirmWithdrawal(BalanceActivity balance) {
@@ -55,7 +55,7 @@ public class BalanceTest extends MineScreenTest {
         confirmWithdrawal(balance);  // the screen still shows ¥20.00
         assertEquals("提现金额超过可提现奖金", toast());
 
-        // M9: the records, newest first.
+        // The records, newest first.
         tap(balance, R.id.balance_details);
         BalanceListActivity list = openNext(balance, BalanceListActivity.class);
         RecyclerView rows = list.findViewById(R.id.balance_rec);
@@ -65,7 +65,7 @@ public class BalanceTest extends MineScreenTest {
         assertEquals("奖金0.00", text(row(rows, 0), R.id.item_balance_money));
         assertEquals("+12.50", text(row(rows, 2), R.id.item_balance_price));
 
-        // M10: a red-bag record and its two orders; the withdrawal has none.
+        // A red-bag record and its two orders; the withdrawal has none.
         tap(row(rows, 2));
         BalanceDetailsActivity details = openNext(list, BalanceDetailsActivity.class);
         assertEquals("红包奖金", text(details, R.id.tv_name_details));

@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** M41-M45: the message centre tab, the three notice lists, the push receiver. */
+/** The message centre tab, the three notice lists, the push receiver. */
 public class MessageTest extends MineScreenTest {
 
     private static Map<String, Object> notice(Object... pairs) {
@@ -62,7 +62,7 @@ public class MessageTest extends MineScreenTest {
         assertEquals("李雷领取了您分享的红包", text(row(kinds, 1), R.id.item_message_center_data));
         assertEquals(4, post("notices/news_num").getJSONObject("data").getIntValue("count"));
 
-        // M42: account notices, newest first; now read.
+        // Account notices, newest first; now read.
         MessageDetailsActivity account = openKind(main, kinds, 0);
         assertEquals("账户通知", text(account, R.id.message_details_title));
         RecyclerView rows = account.findViewById(R.id.message_details_rec);
@@ -70,7 +70,7 @@ public class MessageTest extends MineScreenTest {
         assertEquals("恭喜! 您的奖金总计12.50元", text(row(rows, 1), R.id.message_account_data));
         assertEquals(2, post("notices/news_num").getJSONObject("data").getIntValue("count"));
 
-        // M43: red-bag notices open their red-bag group.
+        // Red-bag notices open their red-bag group.
         MessageDetailsActivity redBags = openKind(main, kinds, 1);
         rows = redBags.findViewById(R.id.message_details_rec);
         tap(row(rows, 0));
@@ -78,7 +78,7 @@ public class MessageTest extends MineScreenTest {
         assertEquals(RedBagDetailsActivity.class.getName(), group.getComponent().getClassName());
         assertEquals("G00001", group.getStringExtra("AllRedBags"));
 
-        // M44: after-sale notices open their service order.
+        // After-sale notices open their service order.
         MessageDetailsActivity afterSale = openKind(main, kinds, 2);
         rows = afterSale.findViewById(R.id.message_details_rec);
         assertEquals("退款成功", text(row(rows, 0), R.id.after_sales_message_state));

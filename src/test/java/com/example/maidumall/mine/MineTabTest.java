@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** The mine tab (M1-M3): the overview with its counts and refresh, the order shortcuts, log out, and the signed-out state. */
+/** The mine tab: the overview with its counts and refresh, the order shortcuts, log out, and the signed-out state. */
 public class MineTabTest extends RedBags {
 
     /** The count badge of an order shortcut ("" when hidden). */

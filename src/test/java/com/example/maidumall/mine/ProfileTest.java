@@ -30,7 +30,7 @@ import java.util.Collections;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** M4-M6: the profile, a new avatar through the OSS upload, and a new nickname. */
+/** The profile, a new avatar through the OSS upload, and a new nickname. */
 public class ProfileTest extends MineScreenTest {
 
     @Test
@@ -44,7 +44,7 @@ public class ProfileTest extends MineScreenTest {
         assertEquals(nickname, text(person, R.id.person_data_nickname));
         assertEquals("男", text(person, R.id.person_data_sex));
 
-        // M5: album → the cropped photo is uploaded to the bucket, then becomes the avatar.
+        // Album → the cropped photo is uploaded to the bucket, then becomes the avatar.
         tap(person, R.id.person_data_line_header);
         tap(shadowOf((Application) app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_album));
         ShadowActivity.IntentForResult pick = shadowOf(person).getNextStartedActivityForResult();
@@ -64,7 +64,7 @@ public class ProfileTest extends MineScreenTest {
             assertArrayEquals(photo, served.body().bytes());
         }
 
-        // M6: an empty nickname is refused; a new one is saved and handed back.
+        // An empty nickname is refused; a new one is saved and handed back.
         tap(person, R.id.person_data_line_nickname);
         ShadowActivity.IntentForResult edit = shadowOf(person).getNextStartedActivityForResult();
         ReviseNameActivity revise = open(ReviseNameActivity.class, edit.intent);

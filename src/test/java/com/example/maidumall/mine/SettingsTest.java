@@ -23,7 +23,7 @@ import org.junit.Test;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** M14-M18: coupons, the two privacy switches and the contacts permission, the business page. */
+/** Coupons, the two privacy switches and the contacts permission, the business page. */
 public class SettingsTest extends MineScreenTest {
 
     @Test

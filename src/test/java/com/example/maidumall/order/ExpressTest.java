@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.List;
 import java.util.Map;
 
-/** C41-C43: couriers to choose from, a parcel's tracking, the waybill of an after-sale return. */
+/** Couriers to choose from, a parcel's tracking, the waybill of an after-sale return. */
 public class ExpressTest extends Shopping {
 
     /** The tracking screen as an order row's "查看物流" opens it. */
@@ -78,7 +78,7 @@ public class ExpressTest extends Shopping {
         tap(waybill, R.id.express_number_btn_submit);
         assertEquals("请选择快递公司", toast());
 
-        // C41: the shop's couriers, by name and code.
+        // The shop's couriers, by name and code.
         tap(waybill, R.id.express_number_chose_company);
         ShadowActivity.IntentForResult started = shadowOf(waybill).getNextStartedActivityForResult();
         assertEquals("1|2", started.intent.getIntExtra("supplierId", 0) + "|" + started.intent.getIntExtra("requestCode", 0));

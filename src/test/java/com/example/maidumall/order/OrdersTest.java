@@ -32,7 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** C18-C27: my orders in tabs, their rows' actions, and an order's details through its states. */
+/** My orders in tabs, their rows' actions, and an order's details through its states. */
 public class OrdersTest extends Shopping {
 
     /** The page of that tab (0 全部 … 4 售后). */
@@ -107,7 +107,7 @@ public class OrdersTest extends Shopping {
         pull(refresh, false);
         assertEquals(22, all.getAdapter().getItemCount());
 
-        // C19: the last order opens; back in the list its row is loaded again, and paging goes on.
+        // The last order opens; back in the list its row is loaded again, and paging goes on.
         all.scrollToPosition(21);
         tap(rows(all).get(rows(all).size() - 1));
         Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
@@ -171,7 +171,7 @@ public class OrdersTest extends Shopping {
         assertEquals(2, rows(all).size());
         assertTrue(b.deleted);
 
-        // C21: the row that moved up pays its own order.
+        // The row that moved up pays its own order.
         tap(rows(all).get(1).findViewById(R.id.btn_go_pay));
         Intent cashier = shadowOf(list).getNextStartedActivity();
         assertEquals(PayCashierActivity.class.getName(), cashier.getComponent().getClassName());
@@ -199,7 +199,7 @@ public class OrdersTest extends Shopping {
         assertTrue(shadowOf(details).getResultIntent().getBooleanExtra("isDelete", false));
         assertTrue(order.deleted);
 
-        // C24: the time to pay runs out while the screen is open.
+        // The time to pay runs out while the screen is open.
         OrderApi.Order late = order(me, 14002, 1);
         details = details(late);
         late.payBefore = System.currentTimeMillis() / 1000 - 1;
@@ -225,14 +225,14 @@ public class OrdersTest extends Shopping {
         ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(order.number, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        // C27: the parcel's tracking, to the whole address.
+        // The parcel's tracking, to the whole address.
         tap(details, R.id.order_btn_logistics_info);
         Intent tracking = shadowOf(details).getNextStartedActivity();
         assertEquals(ExpressDetailsActivity.class.getName(), tracking.getComponent().getClassName());
         assertEquals("shunfeng|" + order.waybill.number + "|顺丰速运|浙江省杭州市西湖区文三路 1 号", tracking.getStringExtra("com") + "|"
                 + tracking.getStringExtra("num") + "|" + tracking.getStringExtra("expressCompany") + "|" + tracking.getStringExtra("receiveAddress"));
 
-        // C25
+        // Confirm receipt.
         tap(details, R.id.order_btn_yes_receive);
         assertEquals("确认收货成功", toast());
         assertEquals("交易成功", text(details, R.id.top_text));

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
-/** C13-C17: the order preview from the cart or buy-now (H18), address, courier, submit; C38: picking the address. */
+/** The order preview from the cart or buy-now, address, courier, submit; picking the address. */
 public class SubmitOrderTest extends Shopping {
 
     private static SubmitOrderActivity fromCart(User me) {
@@ -58,7 +58,7 @@ public class SubmitOrderTest extends Shopping {
         assertEquals("¥2088.0|¥8|50.00元|¥2096.00", text(preview, R.id.tv_goods_price) + "|" + text(preview, R.id.tv_goods_freight)
                 + "|" + text(preview, R.id.tv_coupon_balance) + "|" + text(preview, R.id.tv_final_price));
 
-        // C14, C38: the address goes to Guangzhou, 4 yuan more for the nuts.
+        // The address goes to Guangzhou, 4 yuan more for the nuts.
         tap(preview, R.id.order_address);
         ShadowActivity.IntentForResult started = shadowOf(preview).getNextStartedActivityForResult();
         assertEquals(1, started.intent.getIntExtra("addressCode", 0));
@@ -73,7 +73,7 @@ public class SubmitOrderTest extends Shopping {
         select = launch(SelectAddressActivity.class, shadowOf(preview).getNextStartedActivityForResult().intent);
         assertEquals(View.VISIBLE, rows(list(select, R.id.select_rec_address)).get(1).findViewById(R.id.address_is_check).getVisibility());
 
-        // C15: the shop of the nuts ships them by 韵达 instead, 6 yuan + 4.
+        // The shop of the nuts ships them by 韵达 instead, 6 yuan + 4.
         tap(groups.get(1).findViewById(R.id.sub_line_address));
         started = shadowOf(preview).getNextStartedActivityForResult();
         assertEquals(2, started.intent.getIntExtra("supplierId", 0));
@@ -88,7 +88,7 @@ public class SubmitOrderTest extends Shopping {
         assertEquals("韵达快递|¥10", text(groups.get(1), R.id.carriage_name) + "|" + text(groups.get(1), R.id.carriage_price));
         assertEquals("¥2098.00", text(preview, R.id.tv_final_price));
 
-        // C17: one order per shop, the cart is emptied, the cashier opens.
+        // One order per shop, the cart is emptied, the cashier opens.
         tap(preview, R.id.btn_submit_order);
         Intent cashier = shadowOf(preview).getNextStartedActivity();
         assertEquals(PayCashierActivity.class.getName(), cashier.getComponent().getClassName());

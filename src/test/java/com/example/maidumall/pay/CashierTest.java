@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.time.Duration;
 import java.util.List;
 
-/** C28-C33, C35: the cashier and the payment result; S11, S13: what WeChat sends back. */
+/** The cashier and the payment result; what WeChat sends back. */
 public class CashierTest extends Shopping {
 
     /** The cashier as an unpaid order's "去付款" opens it. */
@@ -86,7 +86,7 @@ public class CashierTest extends Shopping {
         tap(cashier, R.id.cash_btn_pay);
         assertEquals("请先选择支付方式", toast());
 
-        // C29: Alipay opens; its payment service never reports a payment.
+        // Alipay opens; its payment service never reports a payment.
         tap(methods(cashier).get(1));
         assertEquals("支付宝支付¥699.00", text(cashier, R.id.cash_btn_pay));
         tap(cashier, R.id.cash_btn_pay);
@@ -97,7 +97,7 @@ public class CashierTest extends Shopping {
         assertEquals("支付宝支付失败，请选择其他支付方式", toast());
         assertEquals(1, order.state);
 
-        // C35: this time a test marks the order paid before the user comes back.
+        // This time a test marks the order paid before the user comes back.
         tap(methods(cashier).get(1));
         tap(cashier, R.id.cash_btn_pay);
         OrderApi.pay(store(), order, "A2");
@@ -126,7 +126,7 @@ public class CashierTest extends Shopping {
         tap(controller.get(), R.id.cash_btn_pay);
         assertEquals(1, me.area(PayApi.Trades.class).list.size());
 
-        // S11: WeChat answers the mini-program launch through WXEntryActivity, which closes.
+        // WeChat answers the mini-program launch through WXEntryActivity, which closes.
         WXLaunchMiniProgram.Resp resp = new WXLaunchMiniProgram.Resp();
         resp.extMsg = "fail";
         WXEntryActivity entry = launch(WXEntryActivity.class, fromWeChat(resp));
@@ -135,7 +135,7 @@ public class CashierTest extends Shopping {
         assertEquals("微信支付失败，请选择其他支付方式", toast());
         assertEquals(1, order.state);
 
-        // S13: WeChat's refresh broadcast reaches the registration receiver.
+        // WeChat's refresh broadcast reaches the registration receiver.
         Intent refresh = new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(refresh).get(0) instanceof AppRegister);
         app().sendBroadcast(refresh);
@@ -175,7 +175,7 @@ public class CashierTest extends Shopping {
         assertTrue(sms.isShowing());
         assertEquals(1, order.state);
 
-        // C33: adding a card first asks for the real name, then opens the card form.
+        // Adding a card first asks for the real name, then opens the card form.
         tap(cashier, R.id.cashier_add_bank_card);
         AlertDialog realName = (AlertDialog) ShadowDialog.getLatestDialog();
         realName.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
-/** The red-bag centre's tabs (M37-M39): contacts' red bags, people you may know, my red-bag groups and one group (M34). */
+/** The red-bag centre's tabs: contacts' red bags, people you may know, my red-bag groups and one group. */
 public class RedBagCentreTest extends RedBags {
 
     /** The list of the centre's tab of that type, once the user has chosen the tab. */

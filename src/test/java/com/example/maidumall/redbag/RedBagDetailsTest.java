@@ -28,8 +28,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * One red bag (M33), sharing it to WeChat Moments (M35) with WeChat's report (S10), my red bags (M36)
- * and the red bag behind a bonus record (M11).
+ * One red bag, sharing it to WeChat Moments with WeChat's report, my red bags
+ * and the red bag behind a bonus record.
  */
 public class RedBagDetailsTest extends RedBags {
 

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
-/** Drawing red bags (M30-M32): after paying two orders, closing and reopening the popup; the new-user red bag. */
+/** Drawing red bags: after paying two orders, closing and reopening the popup; the new-user red bag. */
 public class RedBagDrawTest extends RedBags {
 
     /** Taps an envelope of the popup and lets it spin (a second a turn) until the popup closes, or for 3 s. */
@@ -79,7 +79,7 @@ public class RedBagDrawTest extends RedBags {
         Map<String, Object> info = post("user/get_userinfo").getJSONObject("data");
         assertTrue(Double.parseDouble(info.get("money").toString()) > 0);
         assertEquals(1, info.get("redbag_count"));
-        // M42: the payout, settled, is an unread account notice.
+        // The payout, settled, is an unread account notice.
         assertEquals(1, post("notices/types").getJSONArray("data").getJSONObject(0).getIntValue("news_num"));
         MessageDetailsActivity account = launch(MessageDetailsActivity.class, new Intent(app(), MessageDetailsActivity.class).putExtra("MessageType", 1));
         assertEquals("恭喜! 您的奖金总计" + info.get("money") + "元", text(row(account.findViewById(R.id.message_details_rec), 0), R.id.message_account_data));

@@ -33,7 +33,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** A13-A19: the evaluation centre, an order's goods to review, writing a review, going on, a product's reviews and likes, media full screen. */
+/** The evaluation centre, an order's goods to review, writing a review, going on, a product's reviews and likes, media full screen. */
 public class ReviewTest extends Customer {
 
     private static List<View> tab(EvaluationCenterActivity centre, int tab, int count) {

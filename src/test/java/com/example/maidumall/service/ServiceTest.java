@@ -27,7 +27,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A20-A23: the chat about an order with its history, the help centre, the mall assistant, feedback with images. */
+/** The chat about an order with its history, the help centre, the mall assistant, feedback with images. */
 public class ServiceTest extends Customer {
 
     /** Each bubble of the chat: its text, or "[card]" / "[n questions]". */

@@ -22,7 +22,7 @@ import com.next.easynavigation.view.EasyNavigationBar;
 
 import org.junit.Test;
 
-/** The login screen: SMS code (S6), sign-in (S7), leaving it (S8). */
+/** The login screen: SMS code, sign-in, leaving it. */
 public class LoginTest extends ShellBase {
 
     private static final Store SERVER = ShopServer.store();

@@ -52,7 +52,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 
-/** The start and the main shell: consent (S1), agreement pages (S2), tabs (S3), badge (S4), back (S5), S16. */
+/** The start and the main shell: consent, agreement pages, tabs, badge, back, app-wide behaviour. */
 public class ShellTest extends ShellBase {
 
     private static final String WELCOME = "欢迎使用麦都商城";
