@@ -286,8 +286,7 @@ public class OrderListFragment extends BaseFragment {
                                     List<OrderListBean.DataBeanX.DataBean> pageData = orderListBean.getData().getData();
                                     // index % 20 is the row inside the reloaded page. For
                                     // example, index 25 is row 5 of page 2.
-                                    if (index % 20 < pageData.size() && String.valueOf(pageData.get(index % 20).getOrder_id())
-                                            .equals(String.valueOf(old.getOrder_id()))) {
+                                    if (index % 20 < pageData.size() && pageData.get(index % 20).getOrder_id() == old.getOrder_id()) {
                                         dataBeanList.add(index, pageData.get(index % 20));
                                         orderListAdapter.notifyItemChanged(index);
                                     } else {
