@@ -419,9 +419,8 @@ public class OssUtil  {
         StringBuilder builder = new StringBuilder();
         // One shared generator, so calls within the same millisecond give different seven digits.
         // nextInt(9) yields 0 to 8, so the digit 9 never appears.
-        Random random = sevenNumRandom;
         for (int i = 0; i < 7; i++) {
-            builder.append(String.valueOf(random.nextInt(9)));
+            builder.append(String.valueOf(sevenNumRandom.nextInt(9)));
         }
         return builder.toString();
     }
