@@ -30,11 +30,6 @@ public class FriendRedBagAdapter extends RecyclerView.Adapter<FriendRedBagAdapte
 
     Context context;
     List<FriendRedBagBean.DataBean> data;
-    /**
-     * One flag for the whole adapter, no longer read. The expand state is kept per row position
-     * in expandedRows.
-     */
-    private boolean isGoods;//展示商品
     private final SparseBooleanArray expandedRows = new SparseBooleanArray();
     int type = -1;//0：通讯录 1：可能认识的人
 

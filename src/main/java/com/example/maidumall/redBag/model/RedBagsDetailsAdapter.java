@@ -39,12 +39,6 @@ public class RedBagsDetailsAdapter extends RecyclerView.Adapter<RedBagsDetailsAd
         return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_red_details, parent, false));
     }
 
-    /**
-     * This flag is shared by every row, not stored per item. A click checks the tapped row's own
-     * goods list visibility instead.
-     */
-    private boolean isGoods = false;
-
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.label.setVisibility(View.GONE);
@@ -99,7 +93,6 @@ public class RedBagsDetailsAdapter extends RecyclerView.Adapter<RedBagsDetailsAd
             holder.rec.setAdapter(new RedBagDetailsGoodsAdapter(context, list.get(position).getProducts()));
             holder.rec.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             Glide.with(context).load(R.mipmap.red_arrow_top).into(holder.arrow);
-            isGoods = true;
         } else {
             holder.rec.setVisibility(View.GONE);
             Glide.with(context).load(R.mipmap.red_arrow_bottom).into(holder.arrow);
@@ -109,14 +102,12 @@ public class RedBagsDetailsAdapter extends RecyclerView.Adapter<RedBagsDetailsAd
         holder.itemView.setOnClickListener(v -> {
             if (holder.rec.getVisibility() == View.VISIBLE) {
                 holder.rec.setVisibility(View.GONE);
-                isGoods = false;
                 Glide.with(context).load(R.mipmap.red_arrow_bottom).into(holder.arrow);
             } else {
                 holder.rec.setVisibility(View.VISIBLE);
                 holder.rec.setAdapter(new RedBagDetailsGoodsAdapter(context, list.get(position).getProducts()));
                 holder.rec.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
                 Glide.with(context).load(R.mipmap.red_arrow_top).into(holder.arrow);
-                isGoods = true;
             }
         });
     }
