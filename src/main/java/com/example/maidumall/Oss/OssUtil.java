@@ -218,17 +218,7 @@ public class OssUtil  {
                 @Override
                 public void onProgress(MultipartUploadRequest request, long currentSize, long totalSize) {
                     Log.e(TAG, request.getUploadFilePath() + "===上传成功== ：" + request.getObjectKey());
-                    // The latest byte count of each request is kept, and scZtotalSize holds the sum
-                    // over all files, so files finishing in any order are each counted once.
-                    int progress;
-                    synchronized (OssUtil.this) {
-                        Long previous = multipartProgress.put(request, currentSize);
-                        scZtotalSize = scZtotalSize + currentSize - (previous == null ? 0 : previous);
-                        // Example with files of 100 and 300 bytes, total 400. First done:
-                        // 100*100/400 = 25. Second at 150: 250*100/400 = 62. Second done:
-                        // 400*100/400 = 100. The math is done in long before the int cast.
-                        progress = (int) (scZtotalSize * 100 / ztotalSize);
-                    }
+                    int progress = addMultipartProgress(request, currentSize);
                     Log.d(TAG, "上传进度=" + progress);
                     callbacks.onProgres(progress);
                 }
@@ -314,12 +304,7 @@ public class OssUtil  {
             multipartUpload.setProgressCallback(new OSSProgressCallback<MultipartUploadRequest>() {
                 @Override
                 public void onProgress(MultipartUploadRequest request, long currentSize, long totalSize) {
-                    int progress;
-                    synchronized (OssUtil.this) {
-                        Long previous = multipartProgress.put(request, currentSize);
-                        scZtotalSize = scZtotalSize + currentSize - (previous == null ? 0 : previous);
-                        progress = (int) (scZtotalSize * 100 / ztotalSize);
-                    }
+                    int progress = addMultipartProgress(request, currentSize);
                     Log.d(TAG, "上传进度=" + progress);
                     callbacks.onProgres(progress);
                 }
@@ -412,6 +397,18 @@ public class OssUtil  {
 
         Log.e("Oss==>>", objectKey);
         return objectKey;
+    }
+
+    /**
+     * The latest byte count of each request is kept, and scZtotalSize holds the sum over all
+     * files, so files finishing in any order are each counted once. Example with files of 100
+     * and 300 bytes, total 400. First done: 100*100/400 = 25. Second at 150: 250*100/400 = 62.
+     * Second done: 400*100/400 = 100. The math is done in long before the int cast.
+     */
+    private synchronized int addMultipartProgress(MultipartUploadRequest request, long currentSize) {
+        Long previous = multipartProgress.put(request, currentSize);
+        scZtotalSize = scZtotalSize + currentSize - (previous == null ? 0 : previous);
+        return (int) (scZtotalSize * 100 / ztotalSize);
     }
 
     // 随机生成七位数
