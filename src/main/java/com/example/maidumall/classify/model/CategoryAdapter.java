@@ -101,13 +101,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
 
     public void replaceData(List<CategoryBean.DataBean> result) {
 
-        if (dataBeans == null) {
-            dataBeans = result;
-            notifyDataSetChanged();
-        } else {
-            dataBeans = result;
-            notifyDataSetChanged();
-        }
+        dataBeans = result;
+        notifyDataSetChanged();
 
     }
 
