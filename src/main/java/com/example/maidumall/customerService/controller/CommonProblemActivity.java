@@ -210,6 +210,17 @@ public class CommonProblemActivity extends BaseActivity {
     }
 
     /**
+     * Shows rows just added to customerData: the list is built on first use and refreshed after.
+     */
+    private void showMessages() {
+        if (customerServiceAdapter == null) {
+            setMessageView();
+        } else {
+            customerServiceAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
      * Derives each row's viewType from its content, first match wins: a user with pname gives 3,
      * or 5 when order_code is set; a non-empty message gives 1 for type 1, else 2; a question list
      * gives 4. A row matching none keeps its old viewType.
@@ -335,11 +346,7 @@ public class CommonProblemActivity extends BaseActivity {
                 customerData.add(dataBean);
                 // Not saved here; it reaches storage with the next save after a question click.
                 dataBaseCustomerData.add(dataBean);
-                if (customerServiceAdapter == null) {
-                    setMessageView();
-                } else {
-                    customerServiceAdapter.notifyDataSetChanged();
-                }
+                showMessages();
                 customerServiceRec.scrollToPosition(customerData.size() - 1);
                 break;
             case R.id.customer_service_back:
@@ -413,11 +420,7 @@ public class CommonProblemActivity extends BaseActivity {
                                                 dataBean.setContent(contentBean);
                                                 customerData.add(dataBean);
                                                 dataBaseCustomerData.add(dataBean);
-                                                if (customerServiceAdapter == null) {
-                                                    setMessageView();
-                                                } else {
-                                                    customerServiceAdapter.notifyDataSetChanged();
-                                                }
+                                                showMessages();
                                                 customerServiceRec.scrollToPosition(customerData.size() - 1);
                                                 popupWindow.dismiss();
                                             } else {
