@@ -19,6 +19,7 @@ import com.example.shopserver.OrderApi;
 import com.example.shopserver.User;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
@@ -99,6 +100,10 @@ public class ExpressTest extends Shopping {
 
         waybill = launch(ExpressNumberActivity.class, intent);
         assertEquals("SF1234567890|顺丰速运", text(waybill, R.id.express_number_edit_number) + "|" + text(waybill, R.id.express_number_chose_company));
+
+        // Back pressed before the page answers: the late answer draws nothing.
+        Robolectric.buildActivity(ExpressNumberActivity.class, intent).setup().pause().stop().destroy();
+        settle();
 
         // Without a supplier there is no list to show.
         couriers = launch(ExpressCompanyListActivity.class, new Intent(app(), ExpressCompanyListActivity.class).putExtra("requestCode", 2));

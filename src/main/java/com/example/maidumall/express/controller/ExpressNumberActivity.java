@@ -81,11 +81,19 @@ public class ExpressNumberActivity extends BaseActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A page load still under way when the screen closes delivers no answer.
+        OkGo.getInstance().cancelTag(this);
+    }
+
     private void initData() {
         MyUtil.setTouchDelegate(expressNumberBack, 20);
         returnId = getIntent().getIntExtra("returnId",0);
         OkGo.<String>get("https://test.mall.example/api/v1/aftersale/set_return_goods_waybill_page")
                 .params("return",returnId)
+                .tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
