@@ -408,9 +408,12 @@ public class SubmitOrderActivity extends BaseActivity implements NestedScrollVie
 
     /**
      * Copies the chosen address into getOrderBean, so later freight and submit requests use its
-     * id.
+     * id. Order data that came without an address gets a new one to hold it.
      */
     private void setOrderAddressBean() {
+        if (getOrderBean.getData().getAddress() == null) {
+            getOrderBean.getData().setAddress(new GetOrderBean.DataBean.AddressBean());
+        }
         getOrderBean.getData().getAddress().setAddress(addressBean.getAddress());
         getOrderBean.getData().getAddress().setProvince(addressBean.getProvince());
         getOrderBean.getData().getAddress().setProvince_id(addressBean.getProvince_id());
