@@ -35,16 +35,15 @@ public class HomeHotAdapter extends RecyclerView.Adapter<HomeHotAdapter.ViewHold
     }
 
     /**
-     * getActive must be non-null on every row, because the bonus text is built before isRedbag is
-     * checked.
+     * getActive is read only on rows with a red packet, as the bonus text is built only for them.
      */
     @Override
     public void onBindViewHolder(@NonNull final HomeHotAdapter.ViewHolder viewHolder, final int i) {
         viewHolder.price.setText(StringUtils.changTVsize("¥"+dataBeans.get(i).getTotal()));
         viewHolder.name.setText(dataBeans.get(i).getCategory_name());
-        viewHolder.bonus.setText("可抢"+dataBeans.get(i).getActive().getRed_money()+"元");
 
         if (dataBeans.get(i).isRedbag()){
+            viewHolder.bonus.setText("可抢"+dataBeans.get(i).getActive().getRed_money()+"元");
             viewHolder.bonus.setVisibility(View.VISIBLE);
         }else {
             // INVISIBLE rather than GONE keeps the bonus slot's space, so rows line up whether or
