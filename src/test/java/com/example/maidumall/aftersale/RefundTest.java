@@ -1,10 +1,13 @@
 package com.example.maidumall.aftersale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 
 import com.example.maidumall.R;
@@ -16,6 +19,10 @@ import com.example.shopserver.OrderApi;
 import com.example.shopserver.User;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 /** Refunds of an order before and after shipping, their progress, and changing a refused one. */
 public class RefundTest extends Customer {
@@ -59,6 +66,16 @@ public class RefundTest extends Customer {
         assertEquals("退款中|¥298.00|原支付返还", state(refund));
         assertTrue(text(refund, R.id.refund_details_data).matches("待审核，剩余：(1天00:00:00|23:59:5\\d)"));
         assertEquals(order.number, text(refund, R.id.refund_details_order));
+
+        // Away and back while it waits for review: the countdown goes on.
+        ActivityController<RefundDetailsActivity> screen = Robolectric.buildActivity(RefundDetailsActivity.class,
+                new Intent(app(), RefundDetailsActivity.class).putExtra("orderId", order.id)).setup();
+        settle();
+        screen.pause().resume();
+        settle();
+        String left = text(screen.get(), R.id.refund_details_data);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNotEquals(left, text(screen.get(), R.id.refund_details_data));
 
         tap(refund, R.id.refund_details_cancel);
         assertToast("取消退款成功");

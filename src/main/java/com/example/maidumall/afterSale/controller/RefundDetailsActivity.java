@@ -217,9 +217,20 @@ public class RefundDetailsActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // Back from the background, a countdown that onPause stopped starts again from a fresh
+        // fetch, so the time left counts the time away.
+        if (timer != null) {
+            netWork();
+        }
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
-        // Stops ticks from updating views once the screen leaves the foreground.
+        // Stops ticks from updating views once the screen leaves the foreground; onResume fetches
+        // again and starts a fresh timer.
         timerCancel();
     }
 
