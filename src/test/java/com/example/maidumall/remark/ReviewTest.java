@@ -2,10 +2,12 @@ package com.example.maidumall.remark;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,6 +90,14 @@ public class ReviewTest extends Customer {
         tap(left.get(0).findViewById(R.id.item_evaluate_center_btn));
         Intent next = org.robolectric.Shadows.shadowOf(finish).getNextStartedActivity();
         assertEquals(OrderApi.orders(me).list.get(0).items.get(0).detailsId, next.getIntExtra("details_id", 0));
+
+        // A lower score refreshed into the first row lights only its own stars.
+        review(OrderApi.orders(me).list.get(0).items.get(0), 2, "一般", "", "");
+        pull(centre.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.evaluation_center_refresh), true);
+        done = tab(centre, 1, 2).get(0);
+        assertEquals("一般|" + R.mipmap.two_star + "|" + R.mipmap.no_star, text(done, R.id.remark_data) + "|"
+                + shadowOf(((ImageView) done.findViewById(R.id.remark_two_star)).getDrawable()).getCreatedFromResId() + "|"
+                + shadowOf(((ImageView) done.findViewById(R.id.remark_three_star)).getDrawable()).getCreatedFromResId());
     }
 
     @Test

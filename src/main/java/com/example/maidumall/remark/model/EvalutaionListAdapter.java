@@ -82,8 +82,14 @@ public class EvalutaionListAdapter extends RecyclerView.Adapter<EvalutaionListAd
                 }
             });
         }
+        // Every star starts empty, since a recycled row still shows the stars of its last score.
+        holder.remarkOneStar.setImageResource(R.mipmap.no_star);
+        holder.remarkTwoStar.setImageResource(R.mipmap.no_star);
+        holder.remarkThreeStar.setImageResource(R.mipmap.no_star);
+        holder.remarkFourStar.setImageResource(R.mipmap.no_star);
+        holder.remarkFiveStar.setImageResource(R.mipmap.no_star);
         // The score is matched as an exact string: "3.0" fills stars one to three. Values such as
-        // "3", "3.5" or "6.0" match no case and set no star image. A null score throws.
+        // "3", "3.5" or "6.0" match no case and leave every star empty. A null score throws.
         switch (data.get(position).getRemark().getScore_product()){
             case "1.0":
                 // Cases do not fall through, so each case sets every star up to its own count.
