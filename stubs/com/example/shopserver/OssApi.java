@@ -35,10 +35,13 @@ final class OssApi {
         server.route("/1*", OssApi::object);
     }
 
-    /** POST oss/authorize (user_id, unused): short-lived upload credentials for the signed-in user (OssKeyBean). */
+    /** POST oss/authorize (user_id, the signed-in user's): short-lived upload credentials for that user (OssKeyBean). */
     private static Reply authorize(Request req) {
         if (req.user == null) {
             return Reply.signIn();
+        }
+        if (req.intParam("user_id", 0) != req.user.id) {
+            return Reply.fail("用户信息不符");
         }
         SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
         iso.setTimeZone(TimeZone.getTimeZone("UTC"));

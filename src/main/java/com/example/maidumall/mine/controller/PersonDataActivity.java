@@ -271,7 +271,8 @@ public class PersonDataActivity extends BaseActivity {
 
     /**
      * Uses the cropped file when one exists, otherwise the original path. It then fetches
-     * temporary storage credentials, builds OssUtil from them and uploads only the first file.
+     * temporary storage credentials for the user of the UserInfoBean extra, builds OssUtil from
+     * them and uploads only the first file.
      */
     private void showSelectPic(List<LocalMedia> selectList) {
         List<File> imgList = new ArrayList<>();
@@ -286,7 +287,8 @@ public class PersonDataActivity extends BaseActivity {
 
         //获取阿里云上传信息
         OkGo.<String>post("https://api.mall.example/api/v1/oss/authorize")
-                .params("user_id", "123456").execute(new StringCallback() {
+                .params("user_id", ((UserInfoBean) getIntent().getSerializableExtra("UserInfoBean")).getData().getId())
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 OssKeyBean ossKeyBean = JSON.parseObject(response.body(), OssKeyBean.class);
