@@ -103,7 +103,7 @@ public final class PayApi {
     }
 
     /**
-     * POST pay/pay_hf (order: JSON id array, is_active: false when the voucher is used, type: JSON
+     * POST pay/pay_hf (order: JSON id array, is_active: true when the voucher is used, type: JSON
      * array of codes, card_id): the voucher alone pays at once (PayQueryBean, with the order_no); otherwise a trade starts
      * with the outside service (AliPayBean, WxPayBean or BankCardPayBean).
      */

@@ -405,9 +405,9 @@ public class PayCashierActivity extends BaseActivity {
 
     private void initEvent() {//事件加载
         checkLockMoney.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            // is_active is sent as the inverse of the voucher checkbox, so it is true when the
-            // voucher is not used.
-            isActive = !isChecked;
+            // is_active follows the voucher checkbox: true while the voucher is used, false as at
+            // the start when it is not.
+            isActive = isChecked;
             if (isChecked) {//使用代金卷
                 // If another method was chosen first and the voucher exceeds the price, the other
                 // ticks are cleared and the whole price is shown as the deduction. For example,
