@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.example.maidumall.R;
 import com.example.maidumall.common.base.BaseActivity;
 import com.example.maidumall.common.util.LogUtils;
@@ -116,7 +117,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                             // succeed.
                             intent.putIntegerArrayListExtra("orderIds", (ArrayList<Integer>) weChatOrderModel.getOrderId());
                             startActivity(intent);
-                            new PayCashierActivity().finish();
+                            ActivityUtils.finishActivity(PayCashierActivity.class);
 
                         }
 
